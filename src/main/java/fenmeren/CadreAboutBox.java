@@ -163,3 +163,86 @@ public class CadreAboutBox
      JOptionPane.showMessageDialog(null, "coucou sous menu 1");
     }
   }
+
+class CadreAboutBox_jBtnValider_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreAboutBox adaptee;
+
+  CadreAboutBox_jBtnValider_mouseAdapter(CadreAboutBox adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnValider_mouseClicked(e);
+  }
+}
+
+class CadreAboutBox_this_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreAboutBox adaptee;
+
+  CadreAboutBox_this_mouseAdapter(CadreAboutBox adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void mouseClicked(MouseEvent e) {
+    adaptee.this_mouseClicked(e);
+  }
+}
+
+class CadreAboutBox_this_keyAdapter extends java.awt.event.KeyAdapter {
+  CadreAboutBox adaptee;
+
+  CadreAboutBox_this_keyAdapter(CadreAboutBox adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void keyPressed(KeyEvent e) {
+    adaptee.this_keyPressed(e);
+  }
+  public void keyReleased(KeyEvent e) {
+    adaptee.this_keyReleased(e);
+  }
+  public void keyTyped(KeyEvent e) {
+    adaptee.this_keyTyped(e);
+  }
+}
+
+class CadreAboutBox_this_windowAdapter extends java.awt.event.WindowAdapter {
+  CadreAboutBox adaptee;
+
+  CadreAboutBox_this_windowAdapter(CadreAboutBox adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void windowActivated(WindowEvent e) {
+    adaptee.this_windowActivated(e);
+  }
+}
+
+class CadreAboutBox_jMenuItem1sm1_actionAdapter implements java.awt.event.ActionListener {
+  CadreAboutBox adaptee;
+
+  CadreAboutBox_jMenuItem1sm1_actionAdapter(CadreAboutBox adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItem1sm1_actionPerformed(e);
+  }
+}
+
+class CadreAboutBox_jMenuItem1_actionAdapter implements java.awt.event.ActionListener {
+  CadreAboutBox adaptee;
+
+  CadreAboutBox_jMenuItem1_actionAdapter(CadreAboutBox adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItem1_actionPerformed(e);
+  }
+}
+
+class CadreAboutBox_jMenuItem2_actionAdapter implements java.awt.event.ActionListener {
+  CadreAboutBox adaptee;
+
+  CadreAboutBox_jMenuItem2_actionAdapter(CadreAboutBox adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItem2_actionPerformed(e);
+  }
+}

@@ -409,3 +409,31 @@ public class DialogueAntiCopie extends JDialog {
 		}
 	}
 }
+
+class DialogueAntiCopie_jBtnValider_mouseAdapter extends MouseAdapter {
+	DialogueAntiCopie adaptee;
+
+	DialogueAntiCopie_jBtnValider_mouseAdapter(DialogueAntiCopie adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jBtnValider_mouseClicked(e);
+	}
+}
+
+class DialogueAntiCopie_this_windowAdapter extends WindowAdapter {
+	DialogueAntiCopie adaptee;
+
+	DialogueAntiCopie_this_windowAdapter(DialogueAntiCopie adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void windowActivated(WindowEvent e) {
+		adaptee.this_windowActivated(e);
+	}
+
+	public void windowOpened(WindowEvent e) {
+		adaptee.this_windowOpened(e);
+	}
+}

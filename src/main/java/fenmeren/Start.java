@@ -214,11 +214,11 @@ static boolean shareware2 = true;
 												// forcer à se placer dans le repertoire Fenmeren
 			javaHome = sCheminApplication;
 			// On non-Mac systems the resources and user files sit in the application folder, with
-			// a Windows separator added.
-			javaHome += "\\";
+			// the platform's separator added.
+			javaHome += File.separator;
 			
 			javaUserPath = sCheminApplication;
-			javaUserPath += "\\";
+			javaUserPath += File.separator;
 		}
 
 												// creer le sous repertoire Ressources
@@ -246,7 +246,7 @@ static boolean shareware2 = true;
 			// Test de connexion a la base d'activation
 			try
 			{
-				String url = "jdbc:mysql://203.0.113.10/exemple_activation";
+				String url = "jdbc:mysql://" + System.getProperty("fenmeren.serveur", "203.0.113.10") + "/exemple_activation";
 				con = DriverManager.getConnection(url, "DB_USER", "DB_PASSWORD");
 				
 				// Test connexion mysql

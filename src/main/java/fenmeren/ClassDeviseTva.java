@@ -1,0 +1,7 @@
+package fenmeren;
+
+/**
+ * Currency and VAT settings; Fenmeren only creates it.
+ */
+public class ClassDeviseTva {
+}

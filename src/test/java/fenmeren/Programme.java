@@ -1,0 +1,106 @@
+package fenmeren;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Starts the program once per test run, as Start.main does, and drives its windows: actions that
+ * open a modal window run later on the event thread, and the tests answer the dialogs.
+ */
+class Programme {
+  static CadrePrincipal cadre;
+
+  static synchronized CadrePrincipal demarre() throws Exception {
+    if (cadre == null) {
+      Start.main(new String[0]);
+      cadre = attendFenetre(CadrePrincipal.class);
+    }
+    return cadre;
+  }
+
+  static void surEdt(Runnable action) throws Exception {
+    SwingUtilities.invokeAndWait(action);
+  }
+
+  static void lance(Runnable action) {
+    SwingUtilities.invokeLater(action);
+  }
+
+  static <T extends Window> T attendFenetre(Class<T> type) throws Exception {
+    return attendFenetre(type, w -> true);
+  }
+
+  static <T extends Window> T attendFenetre(Class<T> type, Predicate<T> condition) throws Exception {
+    for (int i = 0; i < 200; i++) {
+      for (Window w : Window.getWindows()) {
+        if (w.isShowing() && type.isInstance(w) && condition.test(type.cast(w))) {
+          return type.cast(w);
+        }
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("fenêtre absente : " + type.getSimpleName());
+  }
+
+  /**
+   * Waits for an option pane, answers it with the given value and returns its message.
+   */
+  static String repond(Object valeur) throws Exception {
+    JDialog dialogue = attendFenetre(JDialog.class, d -> trouve(d, JOptionPane.class) != null);
+    JOptionPane pane = trouve(dialogue, JOptionPane.class);
+    String message = String.valueOf(pane.getMessage());
+    lance(() -> pane.setValue(valeur));
+    for (int i = 0; i < 200 && dialogue.isShowing(); i++) {
+      Thread.sleep(20);
+    }
+    return message;
+  }
+
+  static String repondOK() throws Exception {
+    return repond(JOptionPane.OK_OPTION);
+  }
+
+  /**
+   * Lets the event thread finish the work posted so far.
+   */
+  static void attendEdt() throws Exception {
+    surEdt(() -> { });
+  }
+
+  static <T> T trouve(Container conteneur, Class<T> type) {
+    for (Component c : conteneur.getComponents()) {
+      if (type.isInstance(c)) {
+        return type.cast(c);
+      }
+      if (c instanceof Container) {
+        T t = trouve((Container) c, type);
+        if (t != null) {
+          return t;
+        }
+      }
+    }
+    return null;
+  }
+
+  static AbstractButton bouton(Container conteneur, String texte) {
+    for (Component c : conteneur.getComponents()) {
+      if (c instanceof AbstractButton && texte.equals(((AbstractButton) c).getText())) {
+        return (AbstractButton) c;
+      }
+      if (c instanceof Container) {
+        AbstractButton b = bouton((Container) c, texte);
+        if (b != null) {
+          return b;
+        }
+      }
+    }
+    return null;
+  }
+}
