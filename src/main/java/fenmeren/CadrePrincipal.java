@@ -6,16 +6,23 @@ import java.awt.Image;
 import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.ObjectInputFilter;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
+import javax.swing.DefaultListModel;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 
 /**
  * Main window of Fenmeren: the planning panel, and the menus that open the other windows. The
@@ -30,7 +37,36 @@ public class CadrePrincipal extends JFrame {
    */
   static boolean fenetreDesactivee = false;
 
-  static JPanel jPanelPlanning = new JPanel();
+  static final int NB_MAX = 500;
+
+  /**
+   * The file's task list and the general task list; the count is in nbTa of element 0.
+   */
+  static tacheTableau[] taTab = listeVide();
+  static tacheTableau[] taTabG = listeVide();
+
+  /**
+   * The operations; the program has one, numOperation 0.
+   */
+  static ClassOperation[] opTab = { new ClassOperation() };
+  static int numOperation = 0;
+
+  static boolean modif = false;
+  static boolean reinitialisationTaches = false;
+  static String dialTache = "";
+
+  static DefaultListModel listeTachesOperation = new DefaultListModel();
+  static JList jListPlanning = new JList(listeTachesOperation);
+
+  /**
+   * The planning: its list of the tasks of the current operation is rebuilt on every repaint().
+   */
+  static JPanel jPanelPlanning = new JPanel(new BorderLayout()) {
+    public void repaint() {
+      super.repaint();
+      afficheTachesOperation();
+    }
+  };
 
   public CadrePrincipal() {
     try {
@@ -38,6 +74,16 @@ public class CadrePrincipal extends JFrame {
     }
     catch (Exception e) {
       e.printStackTrace();
+    }
+    if (Fenmeren.fichierExisteTaches) {
+      try {
+        ObjectInputStream o = CadreTaches.fluxTaches(new FileInputStream(Start.javaHome + "Taches"));
+        taTabG = (tacheTableau[]) o.readObject();
+        o.close();
+      }
+      catch (Exception e) {
+        e.printStackTrace();
+      }
     }
   }
 
@@ -48,18 +94,28 @@ public class CadrePrincipal extends JFrame {
     this.setJMenuBar(jMenuBar1);
     this.getContentPane().setLayout(new BorderLayout());
     this.getContentPane().add(jPanelPlanning, BorderLayout.CENTER);
+    this.addWindowListener(new CadrePrincipal_this_windowAdapter(this));
+    jPanelPlanning.add(new JScrollPane(jListPlanning), BorderLayout.CENTER);
     jMenuFichier.setText("Fichier");
     jMenuItemQuitter.setText("Quitter");
     jMenuItemQuitter.addActionListener(new CadrePrincipal_jMenuItemQuitter_actionAdapter(this));
+    jMenuTaches.setText("Tâches");
+    jMenuItemListesTaches.setText("Listes des tâches…");
+    jMenuItemListesTaches.addActionListener(new CadrePrincipal_jMenuItemListesTaches_actionAdapter(this));
+    jMenuItemAjoutTache.setText("Ajouter une tâche…");
+    jMenuItemAjoutTache.addActionListener(new CadrePrincipal_jMenuItemAjoutTache_actionAdapter(this));
     jMenuAide.setText("Aide");
     jMenuItemQuestion.setText("Poser une question…");
     jMenuItemQuestion.addActionListener(new CadrePrincipal_jMenuItemQuestion_actionAdapter(this));
     jMenuItemAPropos.setText("À propos…");
     jMenuItemAPropos.addActionListener(new CadrePrincipal_jMenuItemAPropos_actionAdapter(this));
     jMenuFichier.add(jMenuItemQuitter);
+    jMenuTaches.add(jMenuItemListesTaches);
+    jMenuTaches.add(jMenuItemAjoutTache);
     jMenuAide.add(jMenuItemQuestion);
     jMenuAide.add(jMenuItemAPropos);
     jMenuBar1.add(jMenuFichier);
+    jMenuBar1.add(jMenuTaches);
     jMenuBar1.add(jMenuAide);
     Image icone = Toolkit.getDefaultToolkit().getImage(Start.javaHome + "fab1.png");
     this.setIconImage(icone);
@@ -68,6 +124,9 @@ public class CadrePrincipal extends JFrame {
   JMenuBar jMenuBar1 = new JMenuBar();
   JMenu jMenuFichier = new JMenu();
   JMenuItem jMenuItemQuitter = new JMenuItem();
+  JMenu jMenuTaches = new JMenu();
+  JMenuItem jMenuItemListesTaches = new JMenuItem();
+  JMenuItem jMenuItemAjoutTache = new JMenuItem();
   JMenu jMenuAide = new JMenu();
   JMenuItem jMenuItemQuestion = new JMenuItem();
   JMenuItem jMenuItemAPropos = new JMenuItem();
@@ -80,8 +139,7 @@ public class CadrePrincipal extends JFrame {
     File fichierParams = new File(Start.javaHome + "params");
     if (fichierParams.exists()) {
       try {
-        ObjectInputStream o = new ObjectInputStream(new FileInputStream(fichierParams));
-        o.setObjectInputFilter(ObjectInputFilter.Config.createFilter("fenmeren.*;java.lang.*;!*"));
+        ObjectInputStream o = CadreTaches.fluxTaches(new FileInputStream(fichierParams));
         Fenmeren.activation = (ClassActivation) o.readObject();
         o.close();
       }
@@ -89,6 +147,62 @@ public class CadrePrincipal extends JFrame {
         e.printStackTrace();
       }
     }
+  }
+
+  static tacheTableau[] listeVide() {
+    tacheTableau[] liste = new tacheTableau[NB_MAX];
+    liste[0] = new tache();
+    return liste;
+  }
+
+  static tache copieTache(tacheTableau ta) {
+    tache t = new tache();
+    t.code = ta.code;
+    t.abreviation = ta.abreviation;
+    t.denomination = ta.denomination;
+    t.complement = ta.complement;
+    t.tacheImproductive = ta.tacheImproductive;
+    return t;
+  }
+
+  /**
+   * Saves the general task list in Start.javaHome + "Taches".
+   */
+  static void reseauSauveEtTermineModification() {
+    try {
+      ObjectOutputStream o = new ObjectOutputStream(new FileOutputStream(Start.javaHome + "Taches"));
+      o.writeObject(taTabG);
+      o.close();
+    }
+    catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Lists the tasks of the current operation: number, abbreviation, denomination. The selection is
+   * kept.
+   */
+  static void afficheTachesOperation() {
+    int[] selection = jListPlanning.getSelectedIndices();
+    listeTachesOperation.clear();
+    tache[] taches = opTab[numOperation].tache;
+    for (int i = 0; i < taches[0].nbTaches; i++) {
+      listeTachesOperation.addElement((i + 1) + " " + taches[i].abreviation + " " + taches[i].denomination);
+    }
+    jListPlanning.setSelectedIndices(selection);
+  }
+
+  /**
+   * Appends to the current operation a task copied from an entry of the file's task list.
+   */
+  static void ajouteTacheOperation(tacheTableau ta) {
+    tache[] taches = opTab[numOperation].tache;
+    int n = taches[0].nbTaches;
+    taches[n] = copieTache(ta);
+    taches[0].nbTaches = n + 1;
+    modif = true;
+    jPanelPlanning.repaint();
   }
 
   /**
@@ -99,6 +213,67 @@ public class CadrePrincipal extends JFrame {
     Dimension frmSize = getSize();
     Point loc = getLocation();
     fenetre.setLocation((frmSize.width - dlgSize.width) / 2 + loc.x, (frmSize.height - dlgSize.height) / 2 + loc.y);
+  }
+
+  /**
+   * Refreshes the planning when another window was active, and resets the file's task list to a
+   * copy of the general list when CadreTaches asked for it.
+   */
+  public void this_windowActivated(WindowEvent e) {
+    if (reinitialisationTaches) {
+      reinitialisationTaches = false;
+      tacheTableau[] liste = listeVide();
+      for (int i = 0; i < taTabG[0].nbTa; i++) {
+        liste[i] = copieTache(taTabG[i]);
+      }
+      liste[0].nbTa = taTabG[0].nbTa;
+      taTab = liste;
+      jPanelPlanning.repaint();
+    }
+    if (fenetreDesactivee) {
+      fenetreDesactivee = false;
+      jPanelPlanning.repaint();
+    }
+  }
+
+  public void jMenuItemListesTaches_actionPerformed(ActionEvent e) {
+    CadreTaches dlg = new CadreTaches();
+    dlg.setTitle("Listes des tâches");
+    dlg.setSize(new Dimension(900, 600));
+    centre(dlg);
+    dlg.remplitListeTaches();
+    dlg.remplitListeTachesGenerales();
+    dlg.setVisible(true);
+  }
+
+  /**
+   * Adds to the operation the task of the file's list whose abbreviation the dialog returns.
+   */
+  public void jMenuItemAjoutTache_actionPerformed(ActionEvent e) {
+    dialTache = "";
+    DialogueChoixTache dlg = new DialogueChoixTache();
+    for (int i = 0; i < taTab[0].nbTa; i++) {
+      dlg.jCmbTaches.addItem(taTab[i].abreviation + " " + taTab[i].denomination);
+    }
+    dlg.setTitle("Ajout d'une tâche");
+    dlg.setSize(new Dimension(500, 300));
+    centre(dlg);
+    dlg.setVisible(true);
+    if (dialTache.length() > 0) {
+      int trouve = -1;
+      for (int i = 0; i < taTab[0].nbTa; i++) {
+        if (taTab[i].abreviation.compareTo(dialTache) == 0) {
+          trouve = i;
+        }
+      }
+      if (trouve == -1) {
+        JOptionPane.showMessageDialog(null, "La tâche " + dialTache + " n'est pas dans la liste des tâches du fichier.",
+                                      "Attention !", JOptionPane.INFORMATION_MESSAGE);
+      }
+      else {
+        ajouteTacheOperation(taTab[trouve]);
+      }
+    }
   }
 
   public void jMenuItemQuitter_actionPerformed(ActionEvent e) {
@@ -158,5 +333,41 @@ class CadrePrincipal_jMenuItemAPropos_actionAdapter implements java.awt.event.Ac
 
   public void actionPerformed(ActionEvent e) {
     adaptee.jMenuItemAPropos_actionPerformed(e);
+  }
+}
+
+class CadrePrincipal_this_windowAdapter extends java.awt.event.WindowAdapter {
+  CadrePrincipal adaptee;
+
+  CadrePrincipal_this_windowAdapter(CadrePrincipal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void windowActivated(WindowEvent e) {
+    adaptee.this_windowActivated(e);
+  }
+}
+
+class CadrePrincipal_jMenuItemListesTaches_actionAdapter implements java.awt.event.ActionListener {
+  CadrePrincipal adaptee;
+
+  CadrePrincipal_jMenuItemListesTaches_actionAdapter(CadrePrincipal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemListesTaches_actionPerformed(e);
+  }
+}
+
+class CadrePrincipal_jMenuItemAjoutTache_actionAdapter implements java.awt.event.ActionListener {
+  CadrePrincipal adaptee;
+
+  CadrePrincipal_jMenuItemAjoutTache_actionAdapter(CadrePrincipal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemAjoutTache_actionPerformed(e);
   }
 }

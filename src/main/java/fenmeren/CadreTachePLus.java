@@ -221,7 +221,7 @@ public class CadreTachePLus extends JFrame {
 		// The Valider button has both a mouse listener and an action listener. Each forwards to a
 		// handler in this class.
 		jBtnValider.addMouseListener(new CadreTachePLus_jBtnValider_mouseAdapter(this));
-		jBtnValider.addActionListener(new CadreTachePLus_jButton2_actionAdapter(this));
+		jBtnValider.addActionListener(new CadreTachePLus_jBtnValider_actionAdapter(this));
 		
 		jBtnValider.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
 		jBtnValider.setBorder(BorderFactory.createRaisedBevelBorder());
@@ -369,7 +369,7 @@ public class CadreTachePLus extends JFrame {
 
 			// Only entries 0 to nbTa-1 are shown. Later array slots are ignored.
 			for (int i = 0; i < nbTaMax; i++) {
-				String s = CadrePrincipal.taTab[i].code + " " + CadrePrincipal.taTab[i].abreviation;
+				String s = CadrePrincipal.taTab[i].code + " " + CadrePrincipal.taTab[i].abreviation + " " + CadrePrincipal.taTab[i].denomination;
 				listModel.addElement(s);
 			}
 
@@ -385,7 +385,7 @@ public class CadreTachePLus extends JFrame {
 			int nbTaMax = CadrePrincipal.taTabG[0].nbTa;
 
 			for (int i = 0; i < nbTaMax; i++) {
-				String s = CadrePrincipal.taTabG[i].code + " " + CadrePrincipal.taTabG[i].abreviation;
+				String s = CadrePrincipal.taTabG[i].code + " " + CadrePrincipal.taTabG[i].abreviation + " " + CadrePrincipal.taTabG[i].denomination;
 				listModel2.addElement(s);
 			}
 
@@ -424,12 +424,15 @@ public class CadreTachePLus extends JFrame {
 			// Task numbers start at 1, array indices at 0. For example, "3" reads element 2.
 			n--;// numerotation a partir de 1
 
-			// Fields are filled from taTab only.
-			jTextCode.setText(CadrePrincipal.taTab[n].code);
-			jTextAbreviation.setText(CadrePrincipal.taTab[n].abreviation);
-			jTextDenomination.setText(CadrePrincipal.taTab[n].denomination);
-			jTextComplement.setText(CadrePrincipal.taTab[n].complement);
-			jCheckBoxTacheImproductive.setSelected(CadrePrincipal.taTab[n].tacheImproductive);
+			// Fields are filled from the list that jLblType names: taTabG for "G", taTab otherwise.
+			tacheTableau[] liste = CadrePrincipal.taTab;
+			if (jLblType.getText().compareTo("G") == 0)
+				liste = CadrePrincipal.taTabG;
+			jTextCode.setText(liste[n].code);
+			jTextAbreviation.setText(liste[n].abreviation);
+			jTextDenomination.setText(liste[n].denomination);
+			jTextComplement.setText(liste[n].complement);
+			jCheckBoxTacheImproductive.setSelected(liste[n].tacheImproductive);
 		}
 	}
 

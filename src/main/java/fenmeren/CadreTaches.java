@@ -894,7 +894,7 @@ public class CadreTaches extends JFrame {
     }
     else {
       String nom2 = CadrePrincipal.taTabG[selection].code + " " +
-          CadrePrincipal.taTabG[selection].abreviation;
+          CadrePrincipal.taTabG[selection].abreviation + " " + CadrePrincipal.taTabG[selection].denomination;
       if (existeListe(jListTaches, nom2) == false) {
         tache taProvisoire = new tache();
         taProvisoire.code = CadrePrincipal.taTabG[selection].code;
@@ -1073,7 +1073,7 @@ public class CadreTaches extends JFrame {
 
   // Opens a task list stream that only accepts the program's own classes,
   // strings, boxed values and arrays of these.
-  private static ObjectInputStream fluxTaches(InputStream in) throws IOException {
+  static ObjectInputStream fluxTaches(InputStream in) throws IOException {
     // The object stream resolves each class through this filter before instantiating it. Only
     // classes of the fenmeren package, String, Boolean, Integer and Number are accepted, plus
     // arrays of these or of primitives. Anything else throws InvalidClassException, which the open
@@ -1229,7 +1229,7 @@ public class CadreTaches extends JFrame {
     for (int i = 0; i < nbTaMax; i++) {
       selection = i;
       String nom2 = CadrePrincipal.taTabG[selection].code + " " +
-          CadrePrincipal.taTabG[selection].abreviation;
+          CadrePrincipal.taTabG[selection].abreviation + " " + CadrePrincipal.taTabG[selection].denomination;
       if (existeListe(jListTaches, nom2) == false) {
         taProvisoire = new tache();
         taProvisoire.code = CadrePrincipal.taTabG[selection].code;
@@ -1286,7 +1286,7 @@ public class CadreTaches extends JFrame {
       int selection = 0;
 
       String nom2 = CadrePrincipal.taTab[selection].code + " " +
-          CadrePrincipal.taTab[selection].abreviation;
+          CadrePrincipal.taTab[selection].abreviation + " " + CadrePrincipal.taTab[selection].denomination;
       if (existeListe(jListTachesGenerales, nom2) == false) {
         taProvisoire = new tache();
         taProvisoire.code = CadrePrincipal.taTab[selection].code;
@@ -1328,7 +1328,7 @@ public class CadreTaches extends JFrame {
     }
     else {
       String nom2 = CadrePrincipal.taTab[selection].code + " " +
-          CadrePrincipal.taTab[selection].abreviation;
+          CadrePrincipal.taTab[selection].abreviation + " " + CadrePrincipal.taTab[selection].denomination;
       if (existeListe(jListTachesGenerales, nom2) == false) {
         tache taProvisoire = new tache();
         taProvisoire.code = CadrePrincipal.taTab[selection].code;
@@ -1712,4 +1712,364 @@ public class CadreTaches extends JFrame {
     }
   }
 
+}
+
+class CadreTaches_jBtnAZ_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnAZ_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnAZ_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnBasG_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnBasG_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnBasG_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnBas_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnBas_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnBas_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnFermer_actionAdapter implements java.awt.event.ActionListener {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnFermer_actionAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jBtnFermer_actionPerformed(e);
+  }
+}
+
+class CadreTaches_jBtnFermer_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnFermer_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnFermer_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnHautG_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnHautG_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnHautG_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnHaut_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnHaut_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnHaut_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnMoinsGenerale_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnMoinsGenerale_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnMoinsGenerale_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnMoinsTous_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnMoinsTous_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnMoinsTous_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnMoins_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnMoins_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnMoins_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnNautoG_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnNautoG_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnNautoG_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnNauto_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnNauto_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnNauto_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnPlusTous_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnPlusTous_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnPlusTous_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnPlus_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnPlus_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnPlus_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnSelectionMoins_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnSelectionMoins_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnSelectionMoins_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnSelection_actionAdapter implements java.awt.event.ActionListener {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnSelection_actionAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jBtnSelection_actionPerformed(e);
+  }
+}
+
+class CadreTaches_jBtnSelection_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnSelection_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnSelection_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jBtnZA_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jBtnZA_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnZA_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jListTachesGenerales_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jListTachesGenerales_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jListTachesGenerales_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jListTaches_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jListTaches_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jListTaches_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jMenuItemCm2i_actionAdapter implements java.awt.event.ActionListener {
+  CadreTaches adaptee;
+
+  CadreTaches_jMenuItemCm2i_actionAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemCm2i_actionPerformed(e);
+  }
+}
+
+class CadreTaches_jMenuItemCm2i_mouseAdapter extends java.awt.event.MouseAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_jMenuItemCm2i_mouseAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jMenuItemCm2i_mouseClicked(e);
+  }
+}
+
+class CadreTaches_jMenuItemEnregistrerFichierTaches_actionAdapter implements java.awt.event.ActionListener {
+  CadreTaches adaptee;
+
+  CadreTaches_jMenuItemEnregistrerFichierTaches_actionAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemEnregistrerFichierTaches_actionPerformed(e);
+  }
+}
+
+class CadreTaches_jMenuItemEnregistrerListeTachesFEC_actionAdapter implements java.awt.event.ActionListener {
+  CadreTaches adaptee;
+
+  CadreTaches_jMenuItemEnregistrerListeTachesFEC_actionAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemEnregistrerListeTachesFEC_actionPerformed(e);
+  }
+}
+
+class CadreTaches_jMenuItemFermer_actionAdapter implements java.awt.event.ActionListener {
+  CadreTaches adaptee;
+
+  CadreTaches_jMenuItemFermer_actionAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemFermer_actionPerformed(e);
+  }
+}
+
+class CadreTaches_jMenuItemImporterTaches_actionAdapter implements java.awt.event.ActionListener {
+  CadreTaches adaptee;
+
+  CadreTaches_jMenuItemImporterTaches_actionAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemImporterTaches_actionPerformed(e);
+  }
+}
+
+class CadreTaches_jMenuItemOuvrirlisteTachesFEC_actionAdapter implements java.awt.event.ActionListener {
+  CadreTaches adaptee;
+
+  CadreTaches_jMenuItemOuvrirlisteTachesFEC_actionAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemOuvrirlisteTachesFEC_actionPerformed(e);
+  }
+}
+
+class CadreTaches_jMenuItemReinitialisationTaches_actionAdapter implements java.awt.event.ActionListener {
+  CadreTaches adaptee;
+
+  CadreTaches_jMenuItemReinitialisationTaches_actionAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemReinitialisationTaches_actionPerformed(e);
+  }
+}
+
+class CadreTaches_jMenuItemouvrirFichierTaches_actionAdapter implements java.awt.event.ActionListener {
+  CadreTaches adaptee;
+
+  CadreTaches_jMenuItemouvrirFichierTaches_actionAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemouvrirFichierTaches_actionPerformed(e);
+  }
+}
+
+class CadreTaches_this_windowAdapter extends java.awt.event.WindowAdapter {
+  CadreTaches adaptee;
+
+  CadreTaches_this_windowAdapter(CadreTaches adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void windowActivated(WindowEvent e) {
+    adaptee.this_windowActivated(e);
+  }
 }

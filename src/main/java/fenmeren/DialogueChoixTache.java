@@ -291,3 +291,51 @@ public class DialogueChoixTache extends JDialog {
     jButtonValider_mouseClicked(null);
   }
 }
+
+class DialogueChoixTache_jBtnAnnuler_mouseAdapter extends java.awt.event.MouseAdapter {
+  DialogueChoixTache adaptee;
+
+  DialogueChoixTache_jBtnAnnuler_mouseAdapter(DialogueChoixTache adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnAnnuler_mouseClicked(e);
+  }
+}
+
+class DialogueChoixTache_jButton1_mouseAdapter extends java.awt.event.MouseAdapter {
+  DialogueChoixTache adaptee;
+
+  DialogueChoixTache_jButton1_mouseAdapter(DialogueChoixTache adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jButtonValider_mouseClicked(e);
+  }
+}
+
+class DialogueChoixTache_jButtonValider_keyAdapter extends java.awt.event.KeyAdapter {
+  DialogueChoixTache adaptee;
+
+  DialogueChoixTache_jButtonValider_keyAdapter(DialogueChoixTache adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void keyPressed(KeyEvent e) {
+    adaptee.jButtonValider_keyPressed(e);
+  }
+}
+
+class DialogueChoixTache_jCmbTaches_actionAdapter implements java.awt.event.ActionListener {
+  DialogueChoixTache adaptee;
+
+  DialogueChoixTache_jCmbTaches_actionAdapter(DialogueChoixTache adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jCmbTaches_actionPerformed(e);
+  }
+}

@@ -3,10 +3,12 @@ package fenmeren;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -72,6 +74,44 @@ class Programme {
    */
   static void attendEdt() throws Exception {
     surEdt(() -> { });
+  }
+
+  /**
+   * Answers the open file chooser with the given file.
+   */
+  static void choisitFichier(File fichier) throws Exception {
+    JDialog dialogue = attendFenetre(JDialog.class, d -> trouve(d, JFileChooser.class) != null);
+    JFileChooser chooser = trouve(dialogue, JFileChooser.class);
+    lance(() -> {
+      chooser.setSelectedFile(fichier);
+      chooser.approveSelection();
+    });
+    for (int i = 0; i < 200 && dialogue.isShowing(); i++) {
+      Thread.sleep(20);
+    }
+  }
+
+  /**
+   * Closes the main window and starts it again as Fenmeren.main does.
+   */
+  static void redemarre() throws Exception {
+    CadrePrincipal ancien = cadre;
+    surEdt(() -> ancien.dispose());
+    Fenmeren.main(new String[0]);
+    cadre = attendFenetre(CadrePrincipal.class, c -> c != ancien);
+  }
+
+  /**
+   * Closes every window but the main one.
+   */
+  static void fermeTout() throws Exception {
+    surEdt(() -> {
+      for (Window w : Window.getWindows()) {
+        if (w != cadre && w.isShowing()) {
+          w.dispose();
+        }
+      }
+    });
   }
 
   static <T> T trouve(Container conteneur, Class<T> type) {
