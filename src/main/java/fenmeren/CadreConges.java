@@ -277,14 +277,17 @@ public class CadreConges extends JFrame {
     i = 0;
     int l;
     l = 0;
+    // The display settings kept on element 0 are written back once the periods are rebuilt.
+    boolean bAfficheCongesParDessusTaches = CadrePrincipal.coTab[0].bAfficheCongesParDessusTaches;
+    int iPositionSommetConges = CadrePrincipal.coTab[0].iPositionSommetConges;
     // on recopie le tableau des congés, c.a.d. "on zappe" la ligne selectionnee
     for (k = 0; k < nbCoMax; k++) {
       if (k != selection) {
         // A fresh object is built rather than moving the reference, so slot i and slot l never
-        // share one entry. The field decompteConges is not copied and comes back at its default
-        // value.
+        // share one entry.
         classConges coProvisoire = new classConges();
         coProvisoire.annee = CadrePrincipal.coTab[l].annee;
+        coProvisoire.decompteConges = CadrePrincipal.coTab[l].decompteConges;
         coProvisoire.bleu = CadrePrincipal.coTab[l].bleu;
         coProvisoire.rouge = CadrePrincipal.coTab[l].rouge;
         coProvisoire.vert = CadrePrincipal.coTab[l].vert;
@@ -325,6 +328,8 @@ public class CadreConges extends JFrame {
     // The count is set once more after the loop, so it is correct even when no entry was copied,
     // for example when a single entry is deleted.
     CadrePrincipal.coTab[0].nbConges = (nbCoMax - 1);
+    CadrePrincipal.coTab[0].bAfficheCongesParDessusTaches = bAfficheCongesParDessusTaches;
+    CadrePrincipal.coTab[0].iPositionSommetConges = iPositionSommetConges;
   }
 
   public void suppressionConges() {
@@ -829,7 +834,7 @@ public class CadreConges extends JFrame {
           ajouteJourConge("01/05/2015");
           ajouteJourConge("08/05/2015");
           ajouteJourConge("14/05/2015");
-          ajouteJourConge("25/06/2015");
+          ajouteJourConge("25/05/2015");
           ajouteJourConge("14/07/2015");
           ajouteJourConge("15/08/2015");
           ajouteJourConge("01/11/2015");
@@ -853,8 +858,11 @@ public class CadreConges extends JFrame {
         case 3:
           //2017
           ajouteJourConge("01/01/2017");
+          ajouteJourConge("17/04/2017");
           ajouteJourConge("01/05/2017");
           ajouteJourConge("08/05/2017");
+          ajouteJourConge("25/05/2017");
+          ajouteJourConge("05/06/2017");
           ajouteJourConge("14/07/2017");
           ajouteJourConge("15/08/2017");
           ajouteJourConge("01/11/2017");
@@ -864,8 +872,11 @@ public class CadreConges extends JFrame {
         case 4:
           //2018
           ajouteJourConge("01/01/2018");
+          ajouteJourConge("02/04/2018");
           ajouteJourConge("01/05/2018");
           ajouteJourConge("08/05/2018");
+          ajouteJourConge("10/05/2018");
+          ajouteJourConge("21/05/2018");
           ajouteJourConge("14/07/2018");
           ajouteJourConge("15/08/2018");
           ajouteJourConge("01/11/2018");
@@ -875,8 +886,11 @@ public class CadreConges extends JFrame {
         case 5:
           //2019
           ajouteJourConge("01/01/2019");
+          ajouteJourConge("22/04/2019");
           ajouteJourConge("01/05/2019");
           ajouteJourConge("08/05/2019");
+          ajouteJourConge("30/05/2019");
+          ajouteJourConge("10/06/2019");
           ajouteJourConge("14/07/2019");
           ajouteJourConge("15/08/2019");
           ajouteJourConge("01/11/2019");
@@ -942,7 +956,7 @@ public class CadreConges extends JFrame {
         case 10:
           //2024
           ajouteJourConge("01/01/2024");
-          ajouteJourConge("31/03/2024");
+          ajouteJourConge("01/04/2024");
           ajouteJourConge("01/05/2024");
           ajouteJourConge("08/05/2024");
           ajouteJourConge("09/05/2024");

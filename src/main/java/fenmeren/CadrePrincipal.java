@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -55,6 +56,15 @@ public class CadrePrincipal extends JFrame {
   static boolean reinitialisationTaches = false;
   static String dialTache = "";
 
+  /**
+   * The holiday periods; the count and the display settings are on element 0.
+   */
+  static classConges[] coTab = congesVide();
+  static boolean modifConges = false;
+  static int nbPassagesPlanning1OperationDesTaches = 0;
+  static String dialDate = "";
+  static ClassParamsFenetre paramsFenetreConges = new ClassParamsFenetre();
+
   static DefaultListModel listeTachesOperation = new DefaultListModel();
   static JList jListPlanning = new JList(listeTachesOperation);
 
@@ -85,6 +95,17 @@ public class CadrePrincipal extends JFrame {
         e.printStackTrace();
       }
     }
+    if (Fenmeren.fichierExisteConges) {
+      try {
+        ObjectInputStream o = new ObjectInputStream(new FileInputStream(Start.javaHome + "Conges"));
+        o.setObjectInputFilter(ObjectInputFilter.Config.createFilter("fenmeren.*;java.lang.*;java.util.Date;java.awt.Color;!*"));
+        coTab = (classConges[]) o.readObject();
+        o.close();
+      }
+      catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
   }
 
   private void jbInit() throws Exception {
@@ -104,6 +125,9 @@ public class CadrePrincipal extends JFrame {
     jMenuItemListesTaches.addActionListener(new CadrePrincipal_jMenuItemListesTaches_actionAdapter(this));
     jMenuItemAjoutTache.setText("Ajouter une tâche…");
     jMenuItemAjoutTache.addActionListener(new CadrePrincipal_jMenuItemAjoutTache_actionAdapter(this));
+    jMenuPlanning.setText("Planning");
+    jMenuItemConges.setText("Congés…");
+    jMenuItemConges.addActionListener(new CadrePrincipal_jMenuItemConges_actionAdapter(this));
     jMenuAide.setText("Aide");
     jMenuItemQuestion.setText("Poser une question…");
     jMenuItemQuestion.addActionListener(new CadrePrincipal_jMenuItemQuestion_actionAdapter(this));
@@ -112,10 +136,12 @@ public class CadrePrincipal extends JFrame {
     jMenuFichier.add(jMenuItemQuitter);
     jMenuTaches.add(jMenuItemListesTaches);
     jMenuTaches.add(jMenuItemAjoutTache);
+    jMenuPlanning.add(jMenuItemConges);
     jMenuAide.add(jMenuItemQuestion);
     jMenuAide.add(jMenuItemAPropos);
     jMenuBar1.add(jMenuFichier);
     jMenuBar1.add(jMenuTaches);
+    jMenuBar1.add(jMenuPlanning);
     jMenuBar1.add(jMenuAide);
     Image icone = Toolkit.getDefaultToolkit().getImage(Start.javaHome + "fab1.png");
     this.setIconImage(icone);
@@ -127,6 +153,8 @@ public class CadrePrincipal extends JFrame {
   JMenu jMenuTaches = new JMenu();
   JMenuItem jMenuItemListesTaches = new JMenuItem();
   JMenuItem jMenuItemAjoutTache = new JMenuItem();
+  JMenu jMenuPlanning = new JMenu();
+  JMenuItem jMenuItemConges = new JMenuItem();
   JMenu jMenuAide = new JMenu();
   JMenuItem jMenuItemQuestion = new JMenuItem();
   JMenuItem jMenuItemAPropos = new JMenuItem();
@@ -155,6 +183,12 @@ public class CadrePrincipal extends JFrame {
     return liste;
   }
 
+  static classConges[] congesVide() {
+    classConges[] conges = new classConges[NB_MAX];
+    conges[0] = new classConges();
+    return conges;
+  }
+
   static tache copieTache(tacheTableau ta) {
     tache t = new tache();
     t.code = ta.code;
@@ -166,17 +200,29 @@ public class CadrePrincipal extends JFrame {
   }
 
   /**
-   * Saves the general task list in Start.javaHome + "Taches".
+   * Saves the general task list in Start.javaHome + "Taches" and the holidays in
+   * Start.javaHome + "Conges".
    */
   static void reseauSauveEtTermineModification() {
     try {
       ObjectOutputStream o = new ObjectOutputStream(new FileOutputStream(Start.javaHome + "Taches"));
       o.writeObject(taTabG);
       o.close();
+      o = new ObjectOutputStream(new FileOutputStream(Start.javaHome + "Conges"));
+      o.writeObject(coTab);
+      o.close();
     }
     catch (IOException e) {
       e.printStackTrace();
     }
+  }
+
+  /**
+   * Marks the holidays as changed and redraws the planning.
+   */
+  static void devalideConges() {
+    modifConges = true;
+    jPanelPlanning.repaint();
   }
 
   /**
@@ -276,6 +322,24 @@ public class CadrePrincipal extends JFrame {
     }
   }
 
+  /**
+   * Opens the holidays where they were last placed, or centred the first time.
+   */
+  public void jMenuItemConges_actionPerformed(ActionEvent e) {
+    CadreConges dlg = new CadreConges();
+    dlg.setTitle("Congés");
+    if (paramsFenetreConges.largeurFenetre == 0) {
+      dlg.setSize(new Dimension(810, 640));
+      centre(dlg);
+    }
+    else {
+      dlg.setBounds(paramsFenetreConges.posX, paramsFenetreConges.posY, paramsFenetreConges.largeurFenetre,
+                    paramsFenetreConges.hauteurFenetre);
+    }
+    dlg.initialisation();
+    dlg.setVisible(true);
+  }
+
   public void jMenuItemQuitter_actionPerformed(ActionEvent e) {
     System.exit(0);
   }
@@ -369,5 +433,17 @@ class CadrePrincipal_jMenuItemAjoutTache_actionAdapter implements java.awt.event
 
   public void actionPerformed(ActionEvent e) {
     adaptee.jMenuItemAjoutTache_actionPerformed(e);
+  }
+}
+
+class CadrePrincipal_jMenuItemConges_actionAdapter implements java.awt.event.ActionListener {
+  CadrePrincipal adaptee;
+
+  CadrePrincipal_jMenuItemConges_actionAdapter(CadrePrincipal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemConges_actionPerformed(e);
   }
 }

@@ -1,0 +1,138 @@
+package fenmeren;
+
+import static fenmeren.Programme.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.MouseEvent;
+import java.text.SimpleDateFormat;
+
+import javax.swing.JOptionPane;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class CongesTest {
+  CadreConges fenetre;
+
+  @BeforeEach
+  void ouvre() throws Exception {
+    demarre();
+    surEdt(() -> CadrePrincipal.coTab = CadrePrincipal.congesVide());
+    lance(() -> cadre.jMenuItemConges.doClick());
+    fenetre = attendFenetre(CadreConges.class);
+  }
+
+  @AfterEach
+  void fermeture() throws Exception {
+    fermeTout();
+  }
+
+  void clicCellule(int ligne, int colonne) {
+    lance(() -> {
+      fenetre.jTableConges.changeSelection(ligne, colonne, false, false);
+      fenetre.jTableConges.dispatchEvent(new MouseEvent(fenetre.jTableConges, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1,
+                                                        false, MouseEvent.BUTTON1));
+    });
+  }
+
+  static String periodes() {
+    String s = "";
+    for (int i = 0; i < CadrePrincipal.coTab[0].nbConges; i++) {
+      s += CadrePrincipal.coTab[i].sDateDebut + (CadrePrincipal.coTab[i].decompteConges ? "+ " : " ");
+    }
+    return s.trim();
+  }
+
+  @Test
+  void ajouterUnePeriodePuisSaisirSesDates() throws Exception {
+    surEdt(() -> fenetre.jBtnAjoutConges.doClick());
+    assertEquals(1, CadrePrincipal.coTab[0].nbConges);
+    clicCellule(0, 1);
+    DialogueDate debut = attendFenetre(DialogueDate.class);
+    assertEquals("la date de début de congés", debut.jLabel2.getText());
+    surEdt(() -> debut.jTextField1.setText("1/8/2024"));
+    surEdt(() -> debut.jBtnOK.doClick());
+    attendEdt();
+    assertEquals("01/08/2024", CadrePrincipal.coTab[0].sDateDebut);
+    assertEquals("01/08/2024", new SimpleDateFormat("dd/MM/yyyy").format(CadrePrincipal.coTab[0].dateDebut));
+
+    clicCellule(0, 2);
+    DialogueDate fin = attendFenetre(DialogueDate.class, d -> d != debut);
+    surEdt(() -> fin.jSpinnerDate.setValue(new java.util.GregorianCalendar(2024, 7, 15).getTime()));
+    assertEquals("15/08/2024", fin.jTextField1.getText());
+    surEdt(() -> fin.jBtnOK.doClick());
+    attendEdt();
+    assertEquals("15/08/2024", CadrePrincipal.coTab[0].sDateFin);
+    assertEquals("15/08/2024", fenetre.jTableConges.getModel().getValueAt(0, 2));
+  }
+
+  @Test
+  void ajouterUnCongeHebdomadaire() throws Exception {
+    surEdt(() -> fenetre.jBtnLundi.doClick());
+    assertEquals("lundi+", periodes());
+    assertEquals("lundi", CadrePrincipal.coTab[0].sDateFin);
+    assertEquals(1, fenetre.jTableConges.getRowCount());
+  }
+
+  @Test
+  void supprimerUnePeriodeGardeLeDecompteDesAutres() throws Exception {
+    surEdt(() -> {
+      fenetre.jBtnLundi.doClick();
+      fenetre.jBtnMardi.doClick();
+      fenetre.jBtnAjoutConges.doClick();
+      CadrePrincipal.coTab[0].bAfficheCongesParDessusTaches = true;
+      CadrePrincipal.coTab[0].iPositionSommetConges = 3;
+      fenetre.jTableConges.changeSelection(0, 0, false, false);
+    });
+    lance(() -> fenetre.jBtnSuppressionConges.doClick());
+    repond(JOptionPane.YES_OPTION);
+    attendEdt();
+    assertEquals("mardi+", periodes());
+    assertEquals(2, CadrePrincipal.coTab[0].nbConges);
+    assertFalse(CadrePrincipal.coTab[1].decompteConges);
+    assertTrue(CadrePrincipal.coTab[0].bAfficheCongesParDessusTaches);
+    assertEquals(3, CadrePrincipal.coTab[0].iPositionSommetConges);
+    assertEquals(2, fenetre.jTableConges.getRowCount());
+  }
+
+  @Test
+  void joursFeries2024SansDoublon() throws Exception {
+    for (int i = 0; i < 100 && fenetre.jComboBoxJoursFeriesAnnee.getItemCount() == 0; i++) {
+      Thread.sleep(20);
+    }
+    surEdt(() -> {
+      fenetre.jComboBoxJoursFeriesAnnee.setSelectedItem("2024");
+      fenetre.jButtonAjoutJoursFeries.doClick();
+    });
+    String feries = periodes();
+    assertEquals(11, CadrePrincipal.coTab[0].nbConges);
+    assertTrue(feries.contains("01/04/2024+"));
+    assertFalse(feries.contains("31/03/2024"));
+    surEdt(() -> fenetre.jButtonAjoutJoursFeries.doClick());
+    assertEquals(feries, periodes());
+    assertEquals(11, fenetre.jTableConges.getRowCount());
+  }
+
+  @Test
+  void validerPuisRedemarrerRelitLesPeriodes() throws Exception {
+    surEdt(() -> fenetre.jBtnJeudi.doClick());
+    surEdt(() -> fenetre.jBtnValider.doClick());
+    assertFalse(fenetre.isShowing());
+    assertTrue(CadrePrincipal.modifConges);
+    surEdt(() -> CadrePrincipal.coTab = CadrePrincipal.congesVide());
+    redemarre();
+    assertEquals("jeudi+", periodes());
+  }
+
+  @Test
+  void supprimerSansSelectionNeChangeRien() throws Exception {
+    surEdt(() -> {
+      fenetre.jBtnLundi.doClick();
+      fenetre.jTableConges.clearSelection();
+    });
+    lance(() -> fenetre.jBtnSuppressionConges.doClick());
+    assertTrue(repondOK().startsWith("Vous devez sélectionner"));
+    assertEquals("lundi+", periodes());
+  }
+}
