@@ -584,3 +584,103 @@ public class CadrePolice extends JFrame {
 	}
 	
 }
+
+class CadrePolice_jBtnAnnuler_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePolice adaptee;
+
+	CadrePolice_jBtnAnnuler_mouseAdapter(CadrePolice adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jBtnAnnuler_mouseClicked(e);
+	}
+}
+
+class CadrePolice_jBtnValider_actionAdapter implements java.awt.event.ActionListener {
+	CadrePolice adaptee;
+
+	CadrePolice_jBtnValider_actionAdapter(CadrePolice adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.jBtnValider_actionPerformed(e);
+	}
+}
+
+class CadrePolice_jBtnValider_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePolice adaptee;
+
+	CadrePolice_jBtnValider_mouseAdapter(CadrePolice adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jBtnValider_mouseClicked(e);
+	}
+}
+
+class CadrePolice_jCmbTaillePolice_actionAdapter implements java.awt.event.ActionListener {
+	CadrePolice adaptee;
+
+	CadrePolice_jCmbTaillePolice_actionAdapter(CadrePolice adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.jCmbTaillePolice_actionPerformed(e);
+	}
+}
+
+class CadrePolice_jListPolices_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePolice adaptee;
+
+	CadrePolice_jListPolices_mouseAdapter(CadrePolice adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jListPolices_mouseClicked(e);
+	}
+}
+
+class CadrePolice_jListStyle_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePolice adaptee;
+
+	CadrePolice_jListStyle_mouseAdapter(CadrePolice adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jListStyle_mouseClicked(e);
+	}
+}
+
+class CadrePolice_this_windowAdapter extends java.awt.event.WindowAdapter {
+	CadrePolice adaptee;
+
+	CadrePolice_this_windowAdapter(CadrePolice adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void windowActivated(WindowEvent e) {
+		adaptee.this_windowActivated(e);
+	}
+}
+
+class CadrePolice_jTextTaille_keyAdapter extends java.awt.event.KeyAdapter {
+	CadrePolice adaptee;
+
+	CadrePolice_jTextTaille_keyAdapter(CadrePolice adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void keyPressed(KeyEvent e) {
+		adaptee.jTextTaille_keyPressed(e);
+	}
+
+	public void keyReleased(KeyEvent e) {
+		adaptee.jTextTaille_keyReleased(e);
+	}
+}

@@ -579,7 +579,7 @@ class MyDefaultTableModel extends DefaultTableModel
 			colorChooser.setPreviewPanel(label);
 			Color newColor = JColorChooser.showDialog(this,
 									 "Choix de la couleur du Planning",
-									  CadrePrincipal.opTab[ligne].couleur);
+									  dixCouleursProvi[ligne]);
 			if (newColor != null)
 			{
 				contenuTable[ligne][3] = newColor.getRed()+"-"+newColor.getGreen()+"-"+newColor.getBlue();
@@ -976,4 +976,172 @@ public class AttributiveCellRenderer extends
 		return l;
 	}
 }
+}
+
+class CadrePoliceCouleur_jBtnAide_keyAdapter extends java.awt.event.KeyAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jBtnAide_keyAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void keyPressed(KeyEvent e) {
+		adaptee.jBtnAide_keyPressed(e);
+	}
+}
+
+class CadrePoliceCouleur_jBtnAide_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jBtnAide_mouseAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jBtnAide_mouseClicked(e);
+	}
+}
+
+class CadrePoliceCouleur_jBtnAnnuler_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jBtnAnnuler_mouseAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jBtnAnnuler_mouseClicked(e);
+	}
+}
+
+class CadrePoliceCouleur_jBtnIdentiquesPolices_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jBtnIdentiquesPolices_mouseAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jBtnIdentiquesPolices_mouseClicked(e);
+	}
+}
+
+class CadrePoliceCouleur_jBtnIdentiques_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jBtnIdentiques_mouseAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jBtnIdentiques_mouseClicked(e);
+	}
+}
+
+class CadrePoliceCouleur_jBtnPlus_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jBtnPlus_mouseAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jBtnPlus_mouseClicked(e);
+	}
+}
+
+class CadrePoliceCouleur_jBtnValider_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jBtnValider_mouseAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jBtnValider_mouseClicked(e);
+	}
+}
+
+class CadrePoliceCouleur_jButton1_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jButton1_mouseAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton1_mouseClicked(e);
+	}
+}
+
+class CadrePoliceCouleur_jButtonValiderCouleursSeules_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jButtonValiderCouleursSeules_mouseAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButtonValiderCouleursSeules_mouseClicked(e);
+	}
+}
+
+class CadrePoliceCouleur_jButtonValiderPolicesSeules_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jButtonValiderPolicesSeules_mouseAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButtonValiderPolicesSeules_mouseClicked(e);
+	}
+}
+
+class CadrePoliceCouleur_jMenuItemEnregistrerFichierPoliceCouleur_actionAdapter implements java.awt.event.ActionListener {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jMenuItemEnregistrerFichierPoliceCouleur_actionAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.jMenuItemEnregistrerFichierPoliceCouleur_actionPerformed(e);
+	}
+}
+
+class CadrePoliceCouleur_jMenuItemOuvrirFichierPoliceCouleur_actionAdapter implements java.awt.event.ActionListener {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jMenuItemOuvrirFichierPoliceCouleur_actionAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.jMenuItemOuvrirFichierPoliceCouleur_actionPerformed(e);
+	}
+}
+
+class CadrePoliceCouleur_jTable1_mouseAdapter extends java.awt.event.MouseAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_jTable1_mouseAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jTable1_mouseClicked(e);
+	}
+}
+
+class CadrePoliceCouleur_this_windowAdapter extends java.awt.event.WindowAdapter {
+	CadrePoliceCouleur adaptee;
+
+	CadrePoliceCouleur_this_windowAdapter(CadrePoliceCouleur adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void windowActivated(WindowEvent e) {
+		adaptee.this_windowActivated(e);
+	}
 }

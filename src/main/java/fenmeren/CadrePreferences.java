@@ -1091,7 +1091,7 @@ public class CadrePreferences extends JFrame {
 		final JColorChooser colorChooser = new JColorChooser(Color.red);
 		colorChooser.setPreviewPanel(label);
 		newColorLignesHorizontales = JColorChooser.showDialog(this,
-				"Choix de la couleur des lignes horizontales", CadrePrincipal.ca.couleur);
+				"Choix de la couleur des lignes horizontales", CadrePrincipal.pr.couleurLignesHorizontales);
 
 		jBtnCouleurLignesHorizontales.setForeground(newColorLignesHorizontales);
 
@@ -1357,8 +1357,8 @@ public class CadrePreferences extends JFrame {
 	 * Lets the user pick the default folder and stores it in pr.snomCheminDefaut, ending in "/".
 	 */
 	public void boutonDossierDefaut() {
-		// Mode 1 is JFileChooser.DIRECTORIES_ONLY. This mode and the removed "all files" filter
-		// stay on jFileChooser1, which the .prf open and save menus also use.
+		// Mode 1 is JFileChooser.DIRECTORIES_ONLY. The mode and the "all files" filter are put
+		// back afterwards, since the .prf open and save menus use the same jFileChooser1.
 		jFileChooser1.setFileSelectionMode(1);
 		jFileChooser1.setAcceptAllFileFilterUsed(false);
 		new File(".");
@@ -1383,6 +1383,8 @@ public class CadrePreferences extends JFrame {
 			// append file names directly after it.
 			CadrePrincipal.pr.snomCheminDefaut = dir + "/";
 		}
+		jFileChooser1.setFileSelectionMode(JFileChooser.FILES_ONLY);
+		jFileChooser1.setAcceptAllFileFilterUsed(true);
 	}
 
 	public void jBtnDossierDefaut_mouseClicked(MouseEvent e) {
@@ -1479,8 +1481,8 @@ public class CadrePreferences extends JFrame {
 		newColorLignesSemainesPlanningsAnnuels = JColorChooser
 				.showDialog(
 						this,
-						"Choix de la couleur des lignes verticales mensuelles",
-						CadrePrincipal.pr.limiteMoisCouleur);
+						"Choix de la couleur des lignes semaines des plannings annuels",
+						CadrePrincipal.pr.cLigneSemainePlanningsAnnuels);
 		jButtoncLigneSemainePlanningsAnnuels.setForeground(newColorLignesSemainesPlanningsAnnuels);
 	}
 

@@ -1,7 +1,9 @@
 package fenmeren;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Toolkit;
@@ -15,6 +17,7 @@ import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.DefaultListModel;
 import javax.swing.JFrame;
 import javax.swing.JList;
@@ -64,6 +67,26 @@ public class CadrePrincipal extends JFrame {
   static int nbPassagesPlanning1OperationDesTaches = 0;
   static String dialDate = "";
   static ClassParamsFenetre paramsFenetreConges = new ClassParamsFenetre();
+
+  static ClassPreferences pr = new ClassPreferences();
+  static ClassChaine ch = new ClassChaine();
+
+  /**
+   * Undo is not turned on anywhere in the program.
+   */
+  static boolean annulations = false;
+
+  static Font policeAbreviation;
+  static Font policeIntitule;
+  static Font policeDateDebut;
+  static Font policeDateFin;
+  static Font policePostit;
+  static Font policePostitDates;
+
+  static CadreOperations dlgCaOp = new CadreOperations();
+  static CadreTitrePlanning dlgTiPl = new CadreTitrePlanning();
+  static CadreCalendrier dlgCa = new CadreCalendrier();
+  static CadrePreferences dlgPreferences;
 
   static DefaultListModel listeTachesOperation = new DefaultListModel();
   static JList jListPlanning = new JList(listeTachesOperation);
@@ -117,16 +140,21 @@ public class CadrePrincipal extends JFrame {
     this.getContentPane().add(jPanelPlanning, BorderLayout.CENTER);
     this.addWindowListener(new CadrePrincipal_this_windowAdapter(this));
     jPanelPlanning.add(new JScrollPane(jListPlanning), BorderLayout.CENTER);
+    jListPlanning.setCellRenderer(new CadrePrincipal_jListPlanning_cellRenderer());
     jMenuFichier.setText("Fichier");
     jMenuItemQuitter.setText("Quitter");
     jMenuItemQuitter.addActionListener(new CadrePrincipal_jMenuItemQuitter_actionAdapter(this));
     jMenuTaches.setText("Tâches");
+    jMenuItemPoliceCouleur.setText("Polices & couleurs des tâches…");
+    jMenuItemPoliceCouleur.addActionListener(new CadrePrincipal_jMenuItemPoliceCouleur_actionAdapter(this));
     jMenuItemListesTaches.setText("Listes des tâches…");
     jMenuItemListesTaches.addActionListener(new CadrePrincipal_jMenuItemListesTaches_actionAdapter(this));
     jMenuItemAjoutTache.setText("Ajouter une tâche…");
     jMenuItemAjoutTache.addActionListener(new CadrePrincipal_jMenuItemAjoutTache_actionAdapter(this));
     jMenuPlanning.setText("Planning");
     jMenuItemConges.setText("Congés…");
+    jMenuItemPreferences.setText("Préférences…");
+    jMenuItemPreferences.addActionListener(new CadrePrincipal_jMenuItemPreferences_actionAdapter(this));
     jMenuItemConges.addActionListener(new CadrePrincipal_jMenuItemConges_actionAdapter(this));
     jMenuAide.setText("Aide");
     jMenuItemQuestion.setText("Poser une question…");
@@ -136,7 +164,9 @@ public class CadrePrincipal extends JFrame {
     jMenuFichier.add(jMenuItemQuitter);
     jMenuTaches.add(jMenuItemListesTaches);
     jMenuTaches.add(jMenuItemAjoutTache);
+    jMenuTaches.add(jMenuItemPoliceCouleur);
     jMenuPlanning.add(jMenuItemConges);
+    jMenuPlanning.add(jMenuItemPreferences);
     jMenuAide.add(jMenuItemQuestion);
     jMenuAide.add(jMenuItemAPropos);
     jMenuBar1.add(jMenuFichier);
@@ -153,8 +183,10 @@ public class CadrePrincipal extends JFrame {
   JMenu jMenuTaches = new JMenu();
   JMenuItem jMenuItemListesTaches = new JMenuItem();
   JMenuItem jMenuItemAjoutTache = new JMenuItem();
+  JMenuItem jMenuItemPoliceCouleur = new JMenuItem();
   JMenu jMenuPlanning = new JMenu();
   JMenuItem jMenuItemConges = new JMenuItem();
+  JMenuItem jMenuItemPreferences = new JMenuItem();
   JMenu jMenuAide = new JMenu();
   JMenuItem jMenuItemQuestion = new JMenuItem();
   JMenuItem jMenuItemAPropos = new JMenuItem();
@@ -218,6 +250,70 @@ public class CadrePrincipal extends JFrame {
   }
 
   /**
+   * Keeps a copy of the operations and of the preferences before a change, under the name of the
+   * action, in Start.javaHome + "sAnnulations".
+   */
+  static void enregistreAnnulation(String action) {
+    try {
+      File dossier = new File(Start.javaHome + "sAnnulations");
+      dossier.mkdirs();
+      ObjectOutputStream o = new ObjectOutputStream(new FileOutputStream(new File(dossier, action)));
+      o.writeObject(opTab);
+      o.writeObject(pr);
+      o.close();
+    }
+    catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Fills the whole preferences form from pr and ch.
+   */
+  static void afficheContenuPreferences() {
+    CadrePreferences f = dlgPreferences;
+    f.jCheckBoxSuppressionTousLesMois.setSelected(pr.bSupprimeTousMois);
+    f.jCheckBoxSupressionToutesdates.setSelected(pr.bSupprimeToutesDates);
+    f.jCheckBoxCacheDateDebut.setSelected(pr.bCacheDateDebut);
+    f.jCheckBoxCacheDateFin.setSelected(pr.bCacheDateFin);
+    f.jCheckBoxAlertesChevauchementsOperations.setSelected(pr.alertesChevauchementsOperations);
+    f.jCheckBoxAlertesChevauchementsTaches.setSelected(pr.alertesChevauchementsTaches);
+    f.jCheckBoxNbJours.setSelected(pr.affichageNbJours);
+    f.jCheckBoxIntitule.setSelected(pr.affichageIntitules);
+    f.jCheckBoxAffichageDateDebutFin.setSelected(pr.affichageDateDebutFin);
+    f.jCheckBoxAffichageOperationHaut.setSelected(pr.affichageOperationHaut);
+    f.jCheckBoxLignesHorizontales.setSelected(pr.affichageLignesHorizontales);
+    f.jCheckBoxAffichageMontant.setSelected(pr.affichageMontant);
+    f.jCheckBoxRedimensionnementAutomatiqueLot.setSelected(pr.redimensionnementAutomatiqueLot);
+    f.jCheckBoxRedimensionnementAutomatiquePlanning.setSelected(pr.redimensionnementAutomatiquePlanning);
+    f.jCheckBoxAffichageDimanches.setSelected(pr.dimancheAffichage);
+    f.jCheckBoxAffichageLignesMois.setSelected(pr.limiteMoisAffichage);
+    f.jCheckBoxbAffichageLigneSemainePlanningsAnnuels.setSelected(pr.bAffichageLigneSemainePlanningsAnnuels);
+    f.jCheckBoxCadresHorizontaux.setSelected(pr.affichageCadresHorizontaux);
+    f.jCheckBoxAffichageDatesMargeGauche.setSelected(pr.datesMarcheGaucheAffichage);
+    f.chckbxAffichageLignesJours.setSelected(pr.bAffichageLigneJour);
+    f.jCheckBoxChainage.setSelected(ch.ligne);
+    f.jTextFieldMargeGauche.setText(String.valueOf(pr.marcheGauche));
+    f.jTextFieldMargeGaucheGauche.setText(String.valueOf(pr.iGaucheMargeGauche));
+    f.jTextFieldMargeHaute.setText(String.valueOf(pr.margeHaute));
+    f.jTextFieldEcartOperationAffichee.setText(String.valueOf(pr.ecartOperationAffichee));
+    f.jSliderMargeGauche.setValue(pr.marcheGauche);
+    f.jSliderMargeGaucheGauche.setValue(pr.iGaucheMargeGauche);
+    f.jSliderMargeHaute.setValue(pr.margeHaute);
+    f.jSliderDecrementOP.setValue(pr.ecartOperationAffichee);
+    f.jSliderLignesHorizontales.setValue(pr.ecartLignesHorizontales);
+    f.jSliderYLignesHorizontales.setValue(pr.yLignesHorizontales);
+    f.newColorLignesHorizontales = pr.couleurLignesHorizontales;
+    f.newColorDimanches = pr.dimancheCouleur;
+    f.newColorLignesMois = pr.limiteMoisCouleur;
+    f.newColorLignesSemainesPlanningsAnnuels = pr.cLigneSemainePlanningsAnnuels;
+  }
+
+  static void afficheContenuReglette() {
+    jPanelPlanning.repaint();
+  }
+
+  /**
    * Marks the holidays as changed and redraws the planning.
    */
   static void devalideConges() {
@@ -246,6 +342,8 @@ public class CadrePrincipal extends JFrame {
     tache[] taches = opTab[numOperation].tache;
     int n = taches[0].nbTaches;
     taches[n] = copieTache(ta);
+    taches[n].tabChaine = new ClassChaine[50];
+    taches[n].tabChaine[0] = new ClassChaine();
     taches[0].nbTaches = n + 1;
     modif = true;
     jPanelPlanning.repaint();
@@ -337,6 +435,31 @@ public class CadrePrincipal extends JFrame {
                     paramsFenetreConges.hauteurFenetre);
     }
     dlg.initialisation();
+    dlg.setVisible(true);
+  }
+
+  public void jMenuItemPreferences_actionPerformed(ActionEvent e) {
+    dlgPreferences = new CadrePreferences();
+    dlgPreferences.setTitle("Préférences");
+    dlgPreferences.setSize(new Dimension(820, 640));
+    centre(dlgPreferences);
+    afficheContenuPreferences();
+    dlgPreferences.setVisible(true);
+  }
+
+  /**
+   * Fonts and colours of the tasks of the current operation: those selected in the planning, or
+   * all of them when none is selected.
+   */
+  public void jMenuItemPoliceCouleur_actionPerformed(ActionEvent e) {
+    CadrePoliceCouleur dlg = new CadrePoliceCouleur();
+    dlg.setTitle("Polices & couleurs des tâches");
+    dlg.jLblType.setText("3");
+    dlg.jLblNom.setText("Tâches du planning");
+    dlg.jLblNum.setText(String.valueOf(numOperation + 1));
+    dlg.selectedIndices = jListPlanning.getSelectedIndices();
+    dlg.setSize(new Dimension(730, 480));
+    centre(dlg);
     dlg.setVisible(true);
   }
 
@@ -445,5 +568,49 @@ class CadrePrincipal_jMenuItemConges_actionAdapter implements java.awt.event.Act
 
   public void actionPerformed(ActionEvent e) {
     adaptee.jMenuItemConges_actionPerformed(e);
+  }
+}
+
+class CadrePrincipal_jMenuItemPreferences_actionAdapter implements java.awt.event.ActionListener {
+  CadrePrincipal adaptee;
+
+  CadrePrincipal_jMenuItemPreferences_actionAdapter(CadrePrincipal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemPreferences_actionPerformed(e);
+  }
+}
+
+class CadrePrincipal_jMenuItemPoliceCouleur_actionAdapter implements java.awt.event.ActionListener {
+  CadrePrincipal adaptee;
+
+  CadrePrincipal_jMenuItemPoliceCouleur_actionAdapter(CadrePrincipal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemPoliceCouleur_actionPerformed(e);
+  }
+}
+
+/**
+ * Draws each task of the planning in its own font and colour, when they are set.
+ */
+class CadrePrincipal_jListPlanning_cellRenderer extends DefaultListCellRenderer {
+  private static final long serialVersionUID = 1529017632205877318L;
+
+  public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
+                                                boolean cellHasFocus) {
+    super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+    tache t = CadrePrincipal.opTab[CadrePrincipal.numOperation].tache[index];
+    if (t.police != null) {
+      setFont(t.police);
+    }
+    if (t.couleur != null && !isSelected) {
+      setForeground(t.couleur);
+    }
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package fenmeren;
 
+import java.awt.Font;
 import java.io.Serializable;
 
 /**
@@ -9,6 +10,7 @@ import java.io.Serializable;
 public class ClassOperation implements Serializable {
   private static final long serialVersionUID = 7702146958803137215L;
   tache[] tache = new tache[CadrePrincipal.NB_MAX];
+  Font police;
 
   public ClassOperation() {
     tache[0] = new tache();

@@ -1,5 +1,8 @@
 package fenmeren;
 
+import java.awt.Color;
+import java.awt.Font;
+
 /**
  * A task: an entry of a task list, and a task placed in an operation. The number of tasks of an
  * operation is kept in nbTaches of its element 0. The object fields stay null until the task is
@@ -8,4 +11,16 @@ package fenmeren;
 public class tache extends tacheTableau {
   private static final long serialVersionUID = -5198720472964316904L;
   int nbTaches = 0;
+  Color cRectangle;
+  Color couleur;
+  Color cIntitule;
+  Color cDateDebut;
+  Color cDateFin;
+  Font police;
+  Font fIntitule;
+  Font fDateDebut;
+  Font fDateFin;
+  ClassChaine chaine;
+  boolean chainage;
+  ClassChaine[] tabChaine;
 }

@@ -1,0 +1,15 @@
+package fenmeren;
+
+import java.awt.Color;
+import java.awt.Font;
+
+/**
+ * Stands for the tasks-of-an-operation window of the larger program, which is not rebuilt: it
+ * holds only the fonts and colours that CadrePolice and CadrePoliceCouleur write.
+ */
+public class CadreOperationTaches {
+  static Font newFont;
+  static Font[] dixPolicesProvi = new Font[10];
+  static Font[] dixPolices = new Font[10];
+  static Color[] dixCouleurs = new Color[10];
+}
