@@ -242,9 +242,10 @@ public class CadreChaine extends JFrame {
               //délai actuel entre la fin de la première tâche et le début de la seconde :
               int iDelaiActuel = CadreDeplacements.nbJours(CadrePrincipal.opTab[iNumOperation].tache[iNoPremiereTache].finTache,
                                                             CadrePrincipal.opTab[iNumOperation].tache[iNoSecondeTache].debutTache);
-              // The offset adds the entered delay to the current gap and both ends of the second
-              // task move by it, so its duration is kept. For a current gap of 4 days and an
-              // entered delay of 2, both dates shift by 6 days.
+              // The current gap counts from the second task's start back to the first task's end, so
+              // the offset brings the second task's start to the entered delay after the first
+              // task's end. Both ends move by it, so its duration is kept. For a current gap of 4
+              // days and an entered delay of 2, both dates shift by -2 days.
               int iDecalage = iDelai+iDelaiActuel;
               CadrePrincipal.opTab[iNumOperation].tache[iNoSecondeTache].debutTache
                       = CadreDeplacements.translation(CadrePrincipal.opTab[iNumOperation].tache[iNoSecondeTache].debutTache, iDecalage);
@@ -424,12 +425,13 @@ public class CadreChaine extends JFrame {
       int selection=jTableMultiLiaison.getSelectedRow();
       if (selection!=-1) {
         //décalage des liaisons qui suivent la ligne sélectionnée
-        for (int i=0; i<tabChaine[0].nbChaines; i++) {
+        int nbChaines = tabChaine[0].nbChaines;
+        for (int i=0; i<nbChaines; i++) {
           if (i>selection) {
             tabChaine[i-1]=tabChaine[i];
           }
         }
-        tabChaine[0].nbChaines--;
+        tabChaine[0].nbChaines = nbChaines - 1;
         videRemplitTableMultiLiaison();
         remplitTableMultiLiaison();
       } else {

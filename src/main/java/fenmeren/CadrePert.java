@@ -904,6 +904,7 @@ public class CadrePert extends JFrame {
 		CadrePrincipal.modif = true;
 
 		// On charge d'abord l'ensemble de l'objet Pert existant pour ne pas le supprimer
+		cP = CadrePrincipal.opTab[CadrePrincipal.numOperation].tache[iNoTacheEnCours].Pert;
 
 		// Variables de la classe ClassPert
 		int iNoElementPert = 0;
@@ -923,8 +924,7 @@ public class CadrePert extends JFrame {
 		double dMargeTotale = 0;
 		double dMargeLibre = 0;
 
-		// Scalar fields are taken from cP, not from the task's stored Pert, so values computed
-		// elsewhere only survive if they were copied into cP.
+		// Scalar fields are taken from cP, the task's stored Pert loaded above.
 		ClassPert cPProvi = new ClassPert();
 
 		try {

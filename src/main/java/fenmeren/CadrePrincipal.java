@@ -16,6 +16,9 @@ import java.io.IOException;
 import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
 
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.DefaultListModel;
@@ -145,6 +148,10 @@ public class CadrePrincipal extends JFrame {
     jMenuItemQuitter.setText("Quitter");
     jMenuItemQuitter.addActionListener(new CadrePrincipal_jMenuItemQuitter_actionAdapter(this));
     jMenuTaches.setText("Tâches");
+    jMenuItemPert.setText("Pert de la tâche…");
+    jMenuItemPert.addActionListener(new CadrePrincipal_jMenuItemPert_actionAdapter(this));
+    jMenuItemChainage.setText("Chaînage de la tâche…");
+    jMenuItemChainage.addActionListener(new CadrePrincipal_jMenuItemChainage_actionAdapter(this));
     jMenuItemPoliceCouleur.setText("Polices & couleurs des tâches…");
     jMenuItemPoliceCouleur.addActionListener(new CadrePrincipal_jMenuItemPoliceCouleur_actionAdapter(this));
     jMenuItemListesTaches.setText("Listes des tâches…");
@@ -164,6 +171,8 @@ public class CadrePrincipal extends JFrame {
     jMenuFichier.add(jMenuItemQuitter);
     jMenuTaches.add(jMenuItemListesTaches);
     jMenuTaches.add(jMenuItemAjoutTache);
+    jMenuTaches.add(jMenuItemPert);
+    jMenuTaches.add(jMenuItemChainage);
     jMenuTaches.add(jMenuItemPoliceCouleur);
     jMenuPlanning.add(jMenuItemConges);
     jMenuPlanning.add(jMenuItemPreferences);
@@ -183,6 +192,8 @@ public class CadrePrincipal extends JFrame {
   JMenu jMenuTaches = new JMenu();
   JMenuItem jMenuItemListesTaches = new JMenuItem();
   JMenuItem jMenuItemAjoutTache = new JMenuItem();
+  JMenuItem jMenuItemPert = new JMenuItem();
+  JMenuItem jMenuItemChainage = new JMenuItem();
   JMenuItem jMenuItemPoliceCouleur = new JMenuItem();
   JMenu jMenuPlanning = new JMenu();
   JMenuItem jMenuItemConges = new JMenuItem();
@@ -342,6 +353,12 @@ public class CadrePrincipal extends JFrame {
     tache[] taches = opTab[numOperation].tache;
     int n = taches[0].nbTaches;
     taches[n] = copieTache(ta);
+    taches[n].nomTache = ta.abreviation;
+    taches[n].sIntitule = ta.denomination;
+    taches[n].Pert = new ClassPert();
+    taches[n].nbJours = "1";
+    taches[n].debutTache = Date.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant());
+    taches[n].finTache = taches[n].debutTache;
     taches[n].tabChaine = new ClassChaine[50];
     taches[n].tabChaine[0] = new ClassChaine();
     taches[0].nbTaches = n + 1;
@@ -436,6 +453,74 @@ public class CadrePrincipal extends JFrame {
     }
     dlg.initialisation();
     dlg.setVisible(true);
+  }
+
+  public void jMenuItemPert_actionPerformed(ActionEvent e) {
+    int i = jListPlanning.getSelectedIndex();
+    if (i == -1) {
+      JOptionPane.showMessageDialog(null, "Sélectionnez d'abord une tâche du planning.", "Attention !",
+                                    JOptionPane.INFORMATION_MESSAGE);
+    }
+    else {
+      CadrePert dlg = new CadrePert();
+      dlg.setTitle("Pert de la tâche");
+      dlg.iNoTacheEnCours = i;
+      dlg.jLblNoTachePrecedentEtape.setText(String.valueOf(i + 1));
+      dlg.jLblNomtachePrecedentCetteEtape.setText(opTab[numOperation].tache[i].nomTache);
+      centre(dlg);
+      dlg.setVisible(true);
+    }
+  }
+
+  /**
+   * Opens the chaining of the selected task to another task of the operation. The window works on
+   * the task's chain through CadreOperationTaches, and what it leaves there goes back to the task
+   * when it closes.
+   */
+  public void jMenuItemChainage_actionPerformed(ActionEvent e) {
+    int i = jListPlanning.getSelectedIndex();
+    if (i == -1) {
+      JOptionPane.showMessageDialog(null, "Sélectionnez d'abord une tâche du planning.", "Attention !",
+                                    JOptionPane.INFORMATION_MESSAGE);
+    }
+    else {
+      tache[] taches = opTab[numOperation].tache;
+      CadreChaine dlg = new CadreChaine();
+      dlg.setTitle("Chaînage de la tâche");
+      dlg.jLabelTypePlanning.setText("T");
+      dlg.jLabelPremiereALier.setText(taches[i].nomTache);
+      dlg.jLabelNumTache.setText(String.valueOf(i + 1));
+      dlg.iNumOperation = numOperation;
+      dlg.iNumTache = i;
+      for (int j = 0; j < taches[0].nbTaches; j++) {
+        if (j != i) {
+          dlg.jComboBoxDeuxieme.addItem(taches[j].nomTache);
+          dlg.jComboBoxNumDeuxieme.addItem(String.valueOf(j));
+        }
+      }
+      dlg.jComboBoxTypeLiaison.addItem("Début de la première au début de la seconde");
+      dlg.jComboBoxTypeLiaison.addItem("Fin de la première au début de la seconde");
+      dlg.jComboBoxTypeLiaison.addItem("Fin de la première à la fin de la seconde");
+      dlg.jComboBoxTypeLiaison.addItem("Début de la première à la fin de la seconde");
+      dlg.jComboBoxTypeLiaison.setSelectedIndex(-1);
+      CadreOperationTaches.chaine = taches[i].chaine;
+      CadreOperationTaches.tabChaine = taches[i].tabChaine;
+      CadreOperationTaches.jCheckBoxChainage.setSelected(taches[i].chainage);
+      dlg.tabChaine = CadreOperationTaches.tabChaine;
+      dlg.remplitTableMultiLiaison();
+      dlg.addWindowListener(new CadrePrincipal_dlgChaine_windowAdapter(this));
+      dlg.setSize(new Dimension(420, 430));
+      centre(dlg);
+      dlg.setVisible(true);
+    }
+  }
+
+  public void dlgChaine_windowClosed(WindowEvent e) {
+    CadreChaine dlg = (CadreChaine) e.getWindow();
+    tache t = opTab[dlg.iNumOperation].tache[dlg.iNumTache];
+    t.chaine = CadreOperationTaches.chaine;
+    t.tabChaine = CadreOperationTaches.tabChaine;
+    t.chainage = CadreOperationTaches.jCheckBoxChainage.isSelected();
   }
 
   public void jMenuItemPreferences_actionPerformed(ActionEvent e) {
@@ -612,5 +697,41 @@ class CadrePrincipal_jListPlanning_cellRenderer extends DefaultListCellRenderer 
       setForeground(t.couleur);
     }
     return this;
+  }
+}
+
+class CadrePrincipal_jMenuItemPert_actionAdapter implements java.awt.event.ActionListener {
+  CadrePrincipal adaptee;
+
+  CadrePrincipal_jMenuItemPert_actionAdapter(CadrePrincipal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemPert_actionPerformed(e);
+  }
+}
+
+class CadrePrincipal_jMenuItemChainage_actionAdapter implements java.awt.event.ActionListener {
+  CadrePrincipal adaptee;
+
+  CadrePrincipal_jMenuItemChainage_actionAdapter(CadrePrincipal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemChainage_actionPerformed(e);
+  }
+}
+
+class CadrePrincipal_dlgChaine_windowAdapter extends java.awt.event.WindowAdapter {
+  CadrePrincipal adaptee;
+
+  CadrePrincipal_dlgChaine_windowAdapter(CadrePrincipal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void windowClosed(WindowEvent e) {
+    adaptee.dlgChaine_windowClosed(e);
   }
 }

@@ -8,9 +8,13 @@ import java.io.Serializable;
  */
 public class ClassChaine implements Serializable {
   private static final long serialVersionUID = -2764018391755640712L;
+  int typePlanning;
   int noPremier;
   int noDeuxieme;
   int noTypeLiaison;
   int nbChaines;
+  String nomPremier = "";
+  String nomDeuxieme = "";
+  String nomTypeLiaison = "";
   boolean ligne;
 }

@@ -2,6 +2,7 @@ package fenmeren;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.util.Date;
 
 /**
  * A task: an entry of a task list, and a task placed in an operation. The number of tasks of an
@@ -11,6 +12,12 @@ import java.awt.Font;
 public class tache extends tacheTableau {
   private static final long serialVersionUID = -5198720472964316904L;
   int nbTaches = 0;
+  ClassPert Pert;
+  String nomTache;
+  String sIntitule;
+  String nbJours;
+  Date debutTache;
+  Date finTache;
   Color cRectangle;
   Color couleur;
   Color cIntitule;

@@ -1,0 +1,31 @@
+package fenmeren;
+
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Stands for the window of the larger program that moves tasks, which is not rebuilt: it holds
+ * only the date calculations that CadreChaine uses.
+ */
+public class CadreDeplacements {
+
+  /**
+   * The number of days from b to a: negative when a comes before b.
+   */
+  static int nbJours(Date a, Date b) {
+    return (int) ChronoUnit.DAYS.between(b.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
+                                         a.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
+  }
+
+  /**
+   * The date d moved by the given number of days.
+   */
+  static Date translation(Date d, int jours) {
+    Calendar calendrier = Calendar.getInstance();
+    calendrier.setTime(d);
+    calendrier.add(Calendar.DAY_OF_MONTH, jours);
+    return calendrier.getTime();
+  }
+}
