@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
@@ -163,6 +164,9 @@ public class CadrePrincipal extends JFrame {
     jMenuItemPreferences.setText("Préférences…");
     jMenuItemPreferences.addActionListener(new CadrePrincipal_jMenuItemPreferences_actionAdapter(this));
     jMenuItemConges.addActionListener(new CadrePrincipal_jMenuItemConges_actionAdapter(this));
+    jMenuImpression.setText("Impression");
+    jMenuItemTableauFinancier.setText("Tableau financier…");
+    jMenuItemTableauFinancier.addActionListener(new CadrePrincipal_jMenuItemTableauFinancier_actionAdapter(this));
     jMenuAide.setText("Aide");
     jMenuItemQuestion.setText("Poser une question…");
     jMenuItemQuestion.addActionListener(new CadrePrincipal_jMenuItemQuestion_actionAdapter(this));
@@ -176,11 +180,13 @@ public class CadrePrincipal extends JFrame {
     jMenuTaches.add(jMenuItemPoliceCouleur);
     jMenuPlanning.add(jMenuItemConges);
     jMenuPlanning.add(jMenuItemPreferences);
+    jMenuImpression.add(jMenuItemTableauFinancier);
     jMenuAide.add(jMenuItemQuestion);
     jMenuAide.add(jMenuItemAPropos);
     jMenuBar1.add(jMenuFichier);
     jMenuBar1.add(jMenuTaches);
     jMenuBar1.add(jMenuPlanning);
+    jMenuBar1.add(jMenuImpression);
     jMenuBar1.add(jMenuAide);
     Image icone = Toolkit.getDefaultToolkit().getImage(Start.javaHome + "fab1.png");
     this.setIconImage(icone);
@@ -198,6 +204,8 @@ public class CadrePrincipal extends JFrame {
   JMenu jMenuPlanning = new JMenu();
   JMenuItem jMenuItemConges = new JMenuItem();
   JMenuItem jMenuItemPreferences = new JMenuItem();
+  JMenu jMenuImpression = new JMenu();
+  JMenuItem jMenuItemTableauFinancier = new JMenuItem();
   JMenu jMenuAide = new JMenu();
   JMenuItem jMenuItemQuestion = new JMenuItem();
   JMenuItem jMenuItemAPropos = new JMenuItem();
@@ -548,6 +556,30 @@ public class CadrePrincipal extends JFrame {
     dlg.setVisible(true);
   }
 
+  /**
+   * Preview of the financial table of the current operation: one row per task, 45 rows a page.
+   */
+  public void jMenuItemTableauFinancier_actionPerformed(ActionEvent e) {
+    tache[] taches = opTab[numOperation].tache;
+    int nbTaches = taches[0].nbTaches;
+    ImpCadreFinanceGlobal.typeRecapitulatif = 1;
+    ImpCadreFinanceGlobal.iNoPremiereLigneImprimee = 0;
+    ImpCadreFinanceGlobal.noPage = 1;
+    ImpCadreFinanceGlobal.nbPages = Math.max(1, (nbTaches + 44) / 45);
+    ImpCadreFinanceGlobal.titre = new String[] { "N°", "Abréviation", "Dénomination", "Jours", "Début", "Fin" };
+    SimpleDateFormat formatDate = new SimpleDateFormat("dd/MM/yyyy");
+    for (int i = 0; i < nbTaches; i++) {
+      ImpCadreFinanceGlobal.contTable[i] = new String[] { String.valueOf(i + 1), taches[i].abreviation,
+          taches[i].denomination, taches[i].nbJours, formatDate.format(taches[i].debutTache),
+          formatDate.format(taches[i].finTache) };
+    }
+    ImpCadreFinanceGlobal dlg = new ImpCadreFinanceGlobal();
+    dlg.setSize(new Dimension(420, 620));
+    dlg.setTitle("Prévisualisation récapitulatif (" + ImpCadreFinanceGlobal.noPage + "/" + ImpCadreFinanceGlobal.nbPages + ")");
+    centre(dlg);
+    dlg.setVisible(true);
+  }
+
   public void jMenuItemQuitter_actionPerformed(ActionEvent e) {
     System.exit(0);
   }
@@ -733,5 +765,17 @@ class CadrePrincipal_dlgChaine_windowAdapter extends java.awt.event.WindowAdapte
 
   public void windowClosed(WindowEvent e) {
     adaptee.dlgChaine_windowClosed(e);
+  }
+}
+
+class CadrePrincipal_jMenuItemTableauFinancier_actionAdapter implements java.awt.event.ActionListener {
+  CadrePrincipal adaptee;
+
+  CadrePrincipal_jMenuItemTableauFinancier_actionAdapter(CadrePrincipal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemTableauFinancier_actionPerformed(e);
   }
 }

@@ -102,7 +102,7 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
     this.jBtnImprimer.setText("Imprimer");
     this.jBtnImprimer.addMouseListener(
       new ImpCadreFinanceGlobal_jBtnImprimer_mouseAdapter(this));
-    this.jBtnImprimerPDF.setBounds(new Rectangle(117, 566, 87, 21));
+    this.jBtnImprimerPDF.setBounds(new Rectangle(25, 566, 87, 21));
     this.jBtnImprimerPDF.setText("PDF");
     this.jBtnImprimerPDF.addMouseListener(
       new ImpCadreFinanceGlobal_jBtnImprimerPDF_mouseAdapter(this));
@@ -320,9 +320,9 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
       int x = dlg.jBtnImprimer.getX();
       int y = dlg.jBtnImprimer.getY();
       dlg.jBtnImprimer.setLocation(x, y - 35);
-      // Unlike the PDF path, the PDF button is placed to the right of Imprimer here.
+      // As in the PDF path, the PDF button is placed to the left of Imprimer.
       dlg.jBtnImprimerPDF.setLocation(
-        x + dlg.jBtnImprimerPDF.getWidth() - 5, y - 35);
+        x - dlg.jBtnImprimerPDF.getWidth() - 5, y - 35);
       
       x = dlg.jBtnAnnuler.getX();
       y = dlg.jBtnAnnuler.getY();
@@ -391,5 +391,65 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
     this.jBtnImprimerPDF.repaint();
     this.jBtnAnnuler.repaint();
     this.jPanel1.repaint();
+  }
+}
+
+class ImpCadreFinanceGlobal_jBtnImprimer_mouseAdapter extends java.awt.event.MouseAdapter {
+  ImpCadreFinanceGlobal adaptee;
+
+  ImpCadreFinanceGlobal_jBtnImprimer_mouseAdapter(ImpCadreFinanceGlobal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnImprimer_mouseClicked(e);
+  }
+}
+
+class ImpCadreFinanceGlobal_jBtnImprimerPDF_mouseAdapter extends java.awt.event.MouseAdapter {
+  ImpCadreFinanceGlobal adaptee;
+
+  ImpCadreFinanceGlobal_jBtnImprimerPDF_mouseAdapter(ImpCadreFinanceGlobal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnImprimerPDF_mouseClicked(e);
+  }
+}
+
+class ImpCadreFinanceGlobal_jBtnAnnuler_mouseAdapter extends java.awt.event.MouseAdapter {
+  ImpCadreFinanceGlobal adaptee;
+
+  ImpCadreFinanceGlobal_jBtnAnnuler_mouseAdapter(ImpCadreFinanceGlobal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e) {
+    adaptee.jBtnAnnuler_mouseClicked(e);
+  }
+}
+
+class ImpCadreFinanceGlobal_this_componentAdapter extends java.awt.event.ComponentAdapter {
+  ImpCadreFinanceGlobal adaptee;
+
+  ImpCadreFinanceGlobal_this_componentAdapter(ImpCadreFinanceGlobal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void componentResized(ComponentEvent e) {
+    adaptee.this_componentResized(e);
+  }
+}
+
+class ImpCadreFinanceGlobal_this_windowAdapter extends java.awt.event.WindowAdapter {
+  ImpCadreFinanceGlobal adaptee;
+
+  ImpCadreFinanceGlobal_this_windowAdapter(ImpCadreFinanceGlobal adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void windowActivated(WindowEvent e) {
+    adaptee.this_windowActivated(e);
   }
 }
