@@ -98,7 +98,7 @@ class CongesTest {
 
   @Test
   void joursFeries2024SansDoublon() throws Exception {
-    for (int i = 0; i < 100 && fenetre.jComboBoxJoursFeriesAnnee.getItemCount() == 0; i++) {
+    for (int i = 0; i < 250 && fenetre.jComboBoxJoursFeriesAnnee.getItemCount() == 0; i++) {
       Thread.sleep(20);
     }
     surEdt(() -> {

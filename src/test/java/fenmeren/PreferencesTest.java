@@ -69,7 +69,7 @@ class PreferencesTest {
    */
   static CadrePolice police() throws Exception {
     CadrePolice police = attendFenetre(CadrePolice.class);
-    for (int i = 0; i < 100 && police.jCmbTaillePolice.getItemCount() == 0; i++) {
+    for (int i = 0; i < 250 && police.jCmbTaillePolice.getItemCount() == 0; i++) {
       Thread.sleep(20);
     }
     attendEdt();

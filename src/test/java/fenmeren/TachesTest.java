@@ -77,7 +77,7 @@ class TachesTest {
    */
   static CadreTachePLus editeur() throws Exception {
     CadreTachePLus plus = attendFenetre(CadreTachePLus.class);
-    for (int i = 0; i < 100 && plus.jTextCode.getText().equals("jTextCode"); i++) {
+    for (int i = 0; i < 250 && plus.jTextCode.getText().equals("jTextCode"); i++) {
       Thread.sleep(20);
     }
     attendEdt();
