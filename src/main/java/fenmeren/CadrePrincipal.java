@@ -161,9 +161,9 @@ public class CadrePrincipal extends JFrame {
     jMenuItemAjoutTache.addActionListener(new CadrePrincipal_jMenuItemAjoutTache_actionAdapter(this));
     jMenuPlanning.setText("Planning");
     jMenuItemConges.setText("Congés…");
+    jMenuItemConges.addActionListener(new CadrePrincipal_jMenuItemConges_actionAdapter(this));
     jMenuItemPreferences.setText("Préférences…");
     jMenuItemPreferences.addActionListener(new CadrePrincipal_jMenuItemPreferences_actionAdapter(this));
-    jMenuItemConges.addActionListener(new CadrePrincipal_jMenuItemConges_actionAdapter(this));
     jMenuImpression.setText("Impression");
     jMenuItemTableauFinancier.setText("Tableau financier…");
     jMenuItemTableauFinancier.addActionListener(new CadrePrincipal_jMenuItemTableauFinancier_actionAdapter(this));
