@@ -3,7 +3,6 @@ package fenmeren;
 import static fenmeren.Programme.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 
 import javax.swing.JOptionPane;
@@ -28,14 +27,6 @@ class CongesTest {
     fermeTout();
   }
 
-  void clicCellule(int ligne, int colonne) {
-    lance(() -> {
-      fenetre.jTableConges.changeSelection(ligne, colonne, false, false);
-      fenetre.jTableConges.dispatchEvent(new MouseEvent(fenetre.jTableConges, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1,
-                                                        false, MouseEvent.BUTTON1));
-    });
-  }
-
   static String periodes() {
     String s = "";
     for (int i = 0; i < CadrePrincipal.coTab[0].nbConges; i++) {
@@ -48,7 +39,7 @@ class CongesTest {
   void ajouterUnePeriodePuisSaisirSesDates() throws Exception {
     surEdt(() -> fenetre.jBtnAjoutConges.doClick());
     assertEquals(1, CadrePrincipal.coTab[0].nbConges);
-    clicCellule(0, 1);
+    clicCellule(fenetre.jTableConges, 0, 1);
     DialogueDate debut = attendFenetre(DialogueDate.class);
     assertEquals("la date de début de congés", debut.jLabel2.getText());
     surEdt(() -> debut.jTextField1.setText("1/8/2024"));
@@ -57,7 +48,7 @@ class CongesTest {
     assertEquals("01/08/2024", CadrePrincipal.coTab[0].sDateDebut);
     assertEquals("01/08/2024", new SimpleDateFormat("dd/MM/yyyy").format(CadrePrincipal.coTab[0].dateDebut));
 
-    clicCellule(0, 2);
+    clicCellule(fenetre.jTableConges, 0, 2);
     DialogueDate fin = attendFenetre(DialogueDate.class, d -> d != debut);
     surEdt(() -> fin.jSpinnerDate.setValue(new java.util.GregorianCalendar(2024, 7, 15).getTime()));
     assertEquals("15/08/2024", fin.jTextField1.getText());
@@ -98,9 +89,7 @@ class CongesTest {
 
   @Test
   void joursFeries2024SansDoublon() throws Exception {
-    for (int i = 0; i < 250 && fenetre.jComboBoxJoursFeriesAnnee.getItemCount() == 0; i++) {
-      Thread.sleep(20);
-    }
+    attend(() -> fenetre.jComboBoxJoursFeriesAnnee.getItemCount() > 0);
     surEdt(() -> {
       fenetre.jComboBoxJoursFeriesAnnee.setSelectedItem("2024");
       fenetre.jButtonAjoutJoursFeries.doClick();

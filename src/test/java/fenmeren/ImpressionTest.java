@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -47,8 +46,7 @@ class ImpressionTest {
    * close.
    */
   static void clic(ImpCadreFinanceGlobal apercu, JButton bouton) throws Exception {
-    lance(() -> bouton.dispatchEvent(new MouseEvent(bouton, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false,
-                                                    MouseEvent.BUTTON1)));
+    lance(() -> bouton.dispatchEvent(clicSouris(bouton, 1)));
     for (int i = 0; i < 400 && apercu.isShowing(); i++) {
       for (Window w : Window.getWindows()) {
         if (w.isShowing() && w instanceof JDialog && trouve((JDialog) w, JOptionPane.class) != null) {

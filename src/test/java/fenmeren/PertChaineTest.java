@@ -61,9 +61,7 @@ class PertChaineTest {
     surEdt(() -> CadrePrincipal.jListPlanning.setSelectedIndex(i));
     lance(() -> Programme.cadre.jMenuItemPert.doClick());
     CadrePert pert = attendFenetre(CadrePert.class);
-    for (int n = 0; n < 250 && pert.iNbPassages == 0; n++) {
-      Thread.sleep(20);
-    }
+    attend(() -> pert.iNbPassages > 0);
     attendEdt();
     return pert;
   }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.event.MouseEvent;
 import java.io.File;
 
 import javax.swing.JColorChooser;
@@ -57,9 +56,7 @@ class PreferencesTest {
       chooser.setColor(couleur);
       bouton(dialogue, UIManager.getString("ColorChooser.okText")).doClick();
     });
-    for (int i = 0; i < 200 && dialogue.isShowing(); i++) {
-      Thread.sleep(20);
-    }
+    attend(() -> !dialogue.isShowing());
     attendEdt();
     return depart;
   }
@@ -69,9 +66,7 @@ class PreferencesTest {
    */
   static CadrePolice police() throws Exception {
     CadrePolice police = attendFenetre(CadrePolice.class);
-    for (int i = 0; i < 250 && police.jCmbTaillePolice.getItemCount() == 0; i++) {
-      Thread.sleep(20);
-    }
+    attend(() -> police.jCmbTaillePolice.getItemCount() > 0);
     attendEdt();
     return police;
   }
@@ -211,22 +206,14 @@ class PreferencesTest {
     return fenetre;
   }
 
-  void clicCellule(CadrePoliceCouleur fenetre, int ligne, int colonne) {
-    lance(() -> {
-      fenetre.jTable1.changeSelection(ligne, colonne, false, false);
-      fenetre.jTable1.dispatchEvent(new MouseEvent(fenetre.jTable1, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false,
-                                                   MouseEvent.BUTTON1));
-    });
-  }
-
   @Test
   void uneCouleurEtUnePolicePourLesTachesSelectionnees() throws Exception {
     CadrePoliceCouleur fenetre = policesCouleurs(0, 2);
     assertArrayEquals(new int[] { 0, 2 }, fenetre.selectedIndices);
-    clicCellule(fenetre, 1, 4);
+    clicCellule(fenetre.jTable1, 1, 4);
     choisitCouleur(Color.red);
     assertEquals("255-0-0", CadrePoliceCouleur.contenuTable[1][3]);
-    clicCellule(fenetre, 1, 1);
+    clicCellule(fenetre.jTable1, 1, 1);
     CadrePolice police = police();
     assertEquals("8", police.jLblTypePolice.getText());
     String nom = police.listOfFonts[0].getFontName();

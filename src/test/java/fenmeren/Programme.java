@@ -3,13 +3,16 @@ package fenmeren;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 /**
@@ -59,14 +62,38 @@ class Programme {
     JOptionPane pane = trouve(dialogue, JOptionPane.class);
     String message = String.valueOf(pane.getMessage());
     lance(() -> pane.setValue(valeur));
-    for (int i = 0; i < 200 && dialogue.isShowing(); i++) {
-      Thread.sleep(20);
-    }
+    attend(() -> !dialogue.isShowing());
     return message;
   }
 
   static String repondOK() throws Exception {
     return repond(JOptionPane.OK_OPTION);
+  }
+
+  /**
+   * Waits, five seconds at most, until the condition holds.
+   */
+  static void attend(BooleanSupplier condition) throws Exception {
+    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(20);
+    }
+  }
+
+  /**
+   * A left click, as the listeners of the component receive it.
+   */
+  static MouseEvent clicSouris(Component composant, int nbClics) {
+    return new MouseEvent(composant, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, nbClics, false, MouseEvent.BUTTON1);
+  }
+
+  /**
+   * Selects a cell of the table and clicks it, later on the event thread.
+   */
+  static void clicCellule(JTable table, int ligne, int colonne) {
+    lance(() -> {
+      table.changeSelection(ligne, colonne, false, false);
+      table.dispatchEvent(clicSouris(table, 1));
+    });
   }
 
   /**
@@ -86,9 +113,7 @@ class Programme {
       chooser.setSelectedFile(fichier);
       chooser.approveSelection();
     });
-    for (int i = 0; i < 200 && dialogue.isShowing(); i++) {
-      Thread.sleep(20);
-    }
+    attend(() -> !dialogue.isShowing());
   }
 
   /**

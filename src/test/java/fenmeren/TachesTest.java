@@ -3,7 +3,6 @@ package fenmeren;
 import static fenmeren.Programme.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -77,9 +76,7 @@ class TachesTest {
    */
   static CadreTachePLus editeur() throws Exception {
     CadreTachePLus plus = attendFenetre(CadreTachePLus.class);
-    for (int i = 0; i < 250 && plus.jTextCode.getText().equals("jTextCode"); i++) {
-      Thread.sleep(20);
-    }
+    attend(() -> !plus.jTextCode.getText().equals("jTextCode"));
     attendEdt();
     return plus;
   }
@@ -109,7 +106,7 @@ class TachesTest {
     JList generale = CadreTaches.jListTachesGenerales;
     surEdt(() -> {
       generale.setSelectedIndex(1);
-      generale.dispatchEvent(new MouseEvent(generale, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1));
+      generale.dispatchEvent(clicSouris(generale, 2));
     });
     CadreTachePLus plus = editeur();
     assertEquals("G2", plus.jTextAbreviation.getText());
