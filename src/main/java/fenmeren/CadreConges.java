@@ -380,14 +380,14 @@ public class CadreConges extends JFrame {
   }
 
   /**
-   * Handles clicks by the selected column. Columns 4 and 5 open a colour chooser, columns 1 and 2
+   * Handles clicks by the clicked column. Columns 4 and 5 open a colour chooser, columns 1 and 2
    * edit the start or end date, and columns 3 and 6 copy the checkbox value into the entry. The
-   * row comes from the selection, so ligne must be -1 only when nothing is selected.
+   * row and column are those of the clicked cell.
    */
   public void jTableConges_mouseClicked(MouseEvent e) {
     int bouttonClique = e.getButton();
-    int ligne = jTableConges.getSelectedRow();
-    int colonne = jTableConges.getSelectedColumn();
+    int ligne = jTableConges.rowAtPoint(e.getPoint());
+    int colonne = jTableConges.columnAtPoint(e.getPoint());
 
     if (colonne > 3 && colonne < 6) {
       JLabel label = new JLabel("Hello, World", JLabel.CENTER);

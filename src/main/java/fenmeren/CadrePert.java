@@ -134,9 +134,7 @@ public class CadrePert extends JFrame {
 					} catch (NullPointerException npe) {
 
 					}
-					// Stored index is 0-based, so index 0 (the first task) is never shown as the
-					// final step.
-					if (iNoEtapePertFinale > 0) {
+					if (sNomEtapePertFinale != null && sNomEtapePertFinale.length() > 0) {
 						// Ajouter 1 à iNoEtapePertFinale pour l'affichage car c'est un index commençant par 0
 						iNoEtapePertFinale++;
 						String sAffichageEtapeFinalePert = String.valueOf(iNoEtapePertFinale) + "-"
@@ -301,7 +299,6 @@ public class CadrePert extends JFrame {
 		gbc_jBtnSupp.gridy = 13;
 		contentPane.add(jBtnSupp, gbc_jBtnSupp);
 		GridBagConstraints gbc_jBtnEtapePertFinale = new GridBagConstraints();
-		gbc_jBtnEtapePertFinale.gridwidth = 2;
 		gbc_jBtnEtapePertFinale.fill = GridBagConstraints.HORIZONTAL;
 		gbc_jBtnEtapePertFinale.insets = new Insets(0, 0, 5, 5);
 		gbc_jBtnEtapePertFinale.gridx = 5;
@@ -1133,10 +1130,6 @@ public class CadrePert extends JFrame {
 
 	}
 
-	/**
-	 * Removes by list position from the stored Pert, assuming the on-screen list and the stored
-	 * predecessors are in the same order; unsaved additions shift that match.
-	 */
 	public void suppressionPredecesseur() {
 		// Enlever le prédecesseur sélectionné dans la liste
 		int iNoPredecesseurSelectionne = jListPredecesseurs.getSelectedIndex();
@@ -1151,9 +1144,7 @@ public class CadrePert extends JFrame {
 			// Si l'utilisateur répond oui
 			if (reponse == JOptionPane.YES_OPTION) {
 				// Enlever le prédecesseur de la liste des prédecesseurs
-				CadrePrincipal.opTab[CadrePrincipal.numOperation].tache[iNoTacheEnCours].Pert.Predecesseurs
-						.remove(iNoPredecesseurSelectionne);
-				afficheListePredecesseur();
+				lPredecesseurs.remove(iNoPredecesseurSelectionne);
 			}
 		} else {
 			JOptionPane.showMessageDialog(this, "Sélectionnez le prédécesseur à supprimer");

@@ -3,9 +3,13 @@ package fenmeren;
 import static fenmeren.Programme.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 
+import javax.swing.JDialog;
+
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -56,6 +60,27 @@ class CongesTest {
     attendEdt();
     assertEquals("15/08/2024", CadrePrincipal.coTab[0].sDateFin);
     assertEquals("15/08/2024", fenetre.jTableConges.getModel().getValueAt(0, 2));
+  }
+
+  @Test
+  void unClicDroitSaisitLaDateDeLaCelluleCliquee() throws Exception {
+    JTable table = fenetre.jTableConges;
+    surEdt(() -> {
+      fenetre.jBtnLundi.doClick();
+      fenetre.jBtnJeudi.doClick();
+      table.changeSelection(0, 2, false, false);
+    });
+    lance(() -> table.dispatchEvent(clicSurCellule(table, 1, 1, MouseEvent.BUTTON3)));
+    JDialog dialogue = attendFenetre(JDialog.class, d -> trouve(d, JOptionPane.class) != null);
+    JOptionPane pane = trouve(dialogue, JOptionPane.class);
+    assertTrue(String.valueOf(pane.getMessage()).startsWith("Saisie de la date de début"));
+    assertEquals("jeudi", pane.getInitialSelectionValue());
+    surEdt(() -> pane.setInputValue("05/09/2024"));
+    repondOK();
+    attendEdt();
+    assertEquals("05/09/2024", CadrePrincipal.coTab[1].sDateDebut);
+    assertEquals("lundi", CadrePrincipal.coTab[0].sDateFin);
+    assertEquals("05/09/2024", table.getModel().getValueAt(1, 1));
   }
 
   @Test

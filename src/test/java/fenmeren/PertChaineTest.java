@@ -129,9 +129,34 @@ class PertChaineTest {
     lance(() -> pert.jBtnSupp.doClick());
     repond(JOptionPane.YES_OPTION);
     attendEdt();
-    assertEquals(1, taches[2].Pert.Predecesseurs.size());
-    assertEquals("PLB", taches[2].Pert.Predecesseurs.get(0).sNomPredecessseur);
     assertEquals("2-PLB", pert.lPredecesseurs.get(0));
+    assertEquals(1, pert.lPredecesseurs.size());
+    surEdt(() -> pert.jBtnAnnuler.doClick());
+    assertEquals(2, taches[2].Pert.Predecesseurs.size());
+  }
+
+  @Test
+  void enleverUnAjoutPuisPremiereTacheCommeEtapeFinale() throws Exception {
+    CadrePert pert = pert(2);
+    surEdt(() -> pert.jBtnPredecesseurs.doClick());
+    choisitDansMenu(pert.jPopupMenuDroitPredecesseurs, "1-Maçonnerie");
+    surEdt(() -> pert.jBtnPredecesseurs.doClick());
+    choisitDansMenu(pert.jPopupMenuDroitPredecesseurs, "2-Plomberie");
+    surEdt(() -> pert.jListPredecesseurs.setSelectedIndex(0));
+    lance(() -> pert.jBtnSupp.doClick());
+    repond(JOptionPane.YES_OPTION);
+    attendEdt();
+    assertEquals("2-Plomberie", pert.lPredecesseurs.get(0));
+    assertEquals(1, pert.lPredecesseurs.size());
+    surEdt(() -> pert.jBtnEtapePertFinale.doClick());
+    choisitDansMenu(pert.jPopupMenuDroitEtapePertFinale, "1-Maçonnerie");
+    attendEdt();
+    assertTrue(pert.jLblEtapePertFinale.getWidth() > 0);
+    assertFalse(pert.jLblEtapePertFinale.getBounds().intersects(pert.jBtnEtapePertFinale.getBounds()));
+    surEdt(() -> pert.jBtnValider.doClick());
+    assertEquals(1, taches[2].Pert.Predecesseurs.size());
+    assertEquals("Plomberie", taches[2].Pert.Predecesseurs.get(0).sNomPredecessseur);
+    assertEquals("1-Maçonnerie", pert(2).jLblEtapePertFinale.getText());
   }
 
   @Test

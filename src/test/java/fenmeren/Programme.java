@@ -2,6 +2,7 @@ package fenmeren;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -87,12 +88,21 @@ class Programme {
   }
 
   /**
+   * A click of the given button on a cell of the table, as its listeners receive it; the
+   * selection stays as it is.
+   */
+  static MouseEvent clicSurCellule(JTable table, int ligne, int colonne, int bouton) {
+    Rectangle r = table.getCellRect(ligne, colonne, false);
+    return new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false, bouton);
+  }
+
+  /**
    * Selects a cell of the table and clicks it, later on the event thread.
    */
   static void clicCellule(JTable table, int ligne, int colonne) {
     lance(() -> {
       table.changeSelection(ligne, colonne, false, false);
-      table.dispatchEvent(clicSouris(table, 1));
+      table.dispatchEvent(clicSurCellule(table, ligne, colonne, MouseEvent.BUTTON1));
     });
   }
 
