@@ -134,7 +134,7 @@ public class CadrePert extends JFrame {
 					} catch (NullPointerException npe) {
 
 					}
-					if (sNomEtapePertFinale != null && sNomEtapePertFinale.length() > 0) {
+					if (sNomEtapePertFinale.length() > 0) {
 						// Ajouter 1 à iNoEtapePertFinale pour l'affichage car c'est un index commençant par 0
 						iNoEtapePertFinale++;
 						String sAffichageEtapeFinalePert = String.valueOf(iNoEtapePertFinale) + "-"
