@@ -218,8 +218,7 @@ public class CadreChaine extends JFrame {
       CadreOperationTaches.jCheckBoxChainage.setSelected(true);
       String sDelai = jTextFieldDelai.getText();
       // The literal "so" means the delay is left as it is. Any other text that does not parse as
-      // an integer is caught by the empty NumberFormatException handler and silently ignored, so
-      // nothing moves.
+      // an integer moves nothing, and the user is told so.
       if (sDelai.compareTo("so") != 0) { //i.e. le délai a changé ...
         try {
           int iDelai = Integer.parseInt(sDelai);
@@ -242,11 +241,11 @@ public class CadreChaine extends JFrame {
               //délai actuel entre la fin de la première tâche et le début de la seconde :
               int iDelaiActuel = CadreDeplacements.nbJours(CadrePrincipal.opTab[iNumOperation].tache[iNoPremiereTache].finTache,
                                                             CadrePrincipal.opTab[iNumOperation].tache[iNoSecondeTache].debutTache);
-              // The current gap counts from the second task's start back to the first task's end, so
-              // the offset brings the second task's start to the entered delay after the first
-              // task's end. Both ends move by it, so its duration is kept. For a current gap of 4
-              // days and an entered delay of 2, both dates shift by -2 days.
-              int iDecalage = iDelai+iDelaiActuel;
+              // The offset is the entered delay less the current gap, so the second task's start
+              // comes the entered delay after the first task's end. Both ends move by it, so its
+              // duration is kept. For a current gap of 4 days and an entered delay of 2, both
+              // dates shift by -2 days.
+              int iDecalage = iDelai-iDelaiActuel;
               CadrePrincipal.opTab[iNumOperation].tache[iNoSecondeTache].debutTache
                       = CadreDeplacements.translation(CadrePrincipal.opTab[iNumOperation].tache[iNoSecondeTache].debutTache, iDecalage);
               CadrePrincipal.opTab[iNumOperation].tache[iNoSecondeTache].finTache
@@ -257,6 +256,7 @@ public class CadreChaine extends JFrame {
           }
 
         } catch(NumberFormatException secx) {
+          JOptionPane.showMessageDialog(null, "Le délai saisi n'est pas un nombre entier de jours :\nil n'est pas appliqué.", "Attention !", JOptionPane.WARNING_MESSAGE);
         }
       }
     }

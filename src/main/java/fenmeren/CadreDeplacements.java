@@ -12,11 +12,11 @@ import java.util.Date;
 public class CadreDeplacements {
 
   /**
-   * The number of days from b to a: negative when a comes before b.
+   * The number of days from a to b: negative when b comes before a.
    */
   static int nbJours(Date a, Date b) {
-    return (int) ChronoUnit.DAYS.between(b.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
-                                         a.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
+    return (int) ChronoUnit.DAYS.between(a.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
+                                         b.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
   }
 
   /**

@@ -428,6 +428,9 @@ public class CadrePert extends JFrame {
 
 				// Calcul de la date au plus tôt des étapes (les prédecesseurs sont des tâches antérieures, pas des étapes
 				// prédecesseurs)
+				// The pass runs once per task, so a predecessor of higher index than its task is
+				// computed in an earlier pass.
+				for (int iPassage = 0; iPassage < iNbTaches; iPassage++)
 				for (int i = 0; i < iNbTaches; i++) {
 
 					double dNbJoursEcartMax = 0;
@@ -456,9 +459,6 @@ public class CadrePert extends JFrame {
 
 						// Si le numéro de tâche est > -1, il ne s'agit pas de l'étape de départ
 						if (iNoPredecesseur > -1) {
-							// Tasks are computed in index order in a single pass, so a predecessor
-							// with a higher index than i still holds the 0 written by the reset
-							// loop.
 							dDateAuplusTotPredecesseur = CadrePrincipal.opTab[CadrePrincipal.numOperation].tache[iNoPredecesseur].Pert.dDateAuplusTot;
 						} else {
 							// si étape de départ, c'est le nombre de jours de la tâche actuelle pour borner la valeur
@@ -614,21 +614,16 @@ public class CadrePert extends JFrame {
 					// Boucle de rétropropagation des dates au plus tard
 					while (bExisteDateAuPlusTardNulle == false) {
 
-						// Cleared each pass and never set back to false inside the loop, so the
-						// while body runs once: tasks whose successors are processed later in the
-						// descending sweep are not revisited.
+						// Set back to false when the sweep fills in a late date that was null, so
+						// that a task whose successor comes later in the descending sweep is
+						// computed in the next one.
 						bExisteDateAuPlusTardNulle = true; // En début de boucle on indique que toutes les dates au plus
 															// tard sont renseignées
 
 						// Travailler vers le début des tâches
 						for (int i = iNbTaches - 1; i > -1; i--) {
-							// Reads the final task's late date, not task i's; that value is set
-							// from its early date just above and is nonzero unless that early date
-							// is 0.
-							double dDateAuplusTard = CadrePrincipal.opTab[CadrePrincipal.numOperation].tache[iNoTacheEtapePertFinale].Pert.dDateAuplusTard;
-
-							if (dDateAuplusTard == 0)
-								bExisteDateAuPlusTardNulle = true;
+							// Task i's late date before this sweep.
+							double dDateAuplusTard = CadrePrincipal.opTab[CadrePrincipal.numOperation].tache[i].Pert.dDateAuplusTard;
 
 							iNbSuccesseurs = 0;
 
@@ -715,6 +710,9 @@ public class CadrePert extends JFrame {
 								} // Fin si nombre successeurs > 1
 
 							}
+							if (dDateAuplusTard == 0
+									&& CadrePrincipal.opTab[CadrePrincipal.numOperation].tache[i].Pert.dDateAuplusTard != 0)
+								bExisteDateAuPlusTardNulle = false;
 						} // Fin for par i sur les tâches
 
 					} // Fin while sur existence de date au plus tard nulle
@@ -1117,11 +1115,15 @@ public class CadrePert extends JFrame {
 
 		String sNoEtapePert = jTxtFNoEtapePert.getText();
 		if (sNoEtapePert.length() > 0) {
-			// Parsed as a double and truncated, so "3.7" is saved as step 3; 0 or negatives keep
-			// the value copied from cP.
-			double dNoEtapePert = Double.parseDouble(sNoEtapePert);
-			if (dNoEtapePert > 0) {
-				cPProvi.iNoEtape = (int) dNoEtapePert;
+			// Parsed as a double and truncated, so "3.7" is saved as step 3; 0, negatives or text
+			// that is not a number keep the value copied from cP.
+			try {
+				double dNoEtapePert = Double.parseDouble(sNoEtapePert);
+				if (dNoEtapePert > 0) {
+					cPProvi.iNoEtape = (int) dNoEtapePert;
+				}
+			} catch (NumberFormatException nfe) {
+				JOptionPane.showMessageDialog(this, "Le numéro d'étape Pert n'est pas un nombre : il n'est pas modifié.");
 			}
 		}
 

@@ -110,6 +110,21 @@ class PertChaineTest {
   }
 
   @Test
+  void recalculAvecUnPredecesseurDeRangSuperieur() throws Exception {
+    predecesseur(taches[1], -1, "Étape initiale");
+    predecesseur(taches[0], 1, "PLB");
+    predecesseur(taches[2], 0, "MAC");
+    CadrePert pert = pert(2);
+    surEdt(() -> pert.jBtnEtapePertFinale.doClick());
+    choisitDansMenu(pert.jPopupMenuDroitEtapePertFinale, "3-Réception");
+    surEdt(() -> pert.btnNewButton_1.doClick());
+    assertEquals(5.0, taches[0].Pert.dDateAuplusTot);
+    assertEquals(6.0, taches[2].Pert.dDateAuplusTot);
+    assertEquals(3.0, taches[1].Pert.dDateAuplusTard);
+    assertEquals(5.0, taches[0].Pert.dDateAuplusTard);
+  }
+
+  @Test
   void ajouterUnPredecesseur() throws Exception {
     CadrePert pert = pert(1);
     surEdt(() -> pert.jBtnPredecesseurs.doClick());
