@@ -395,11 +395,10 @@ public class CadreConges extends JFrame {
       label.setSize(label.getPreferredSize());
       JColorChooser colorChooser = new JColorChooser(Color.red);
       colorChooser.setPreviewPanel(label);
-      // If the chooser is cancelled it returns null, which is replaced by black. Cancelling
-      // therefore overwrites the previous colour instead of keeping it.
+      // If the chooser is cancelled it returns null, and the period keeps its colour.
       newColor = JColorChooser.showDialog(this,
                                           "Choix de la couleur du Planning", CadrePrincipal.coTab[ligne].couleur);
-      if (newColor == null){ newColor = Color.black;}
+      if (newColor == null){ return;}
 
       CadrePrincipal.coTab[ligne].rouge = newColor.getRed();
       CadrePrincipal.coTab[ligne].vert = newColor.getGreen();
@@ -427,15 +426,17 @@ public class CadreConges extends JFrame {
           String sDateDebut = JOptionPane.showInputDialog(null, "Saisie de la date de début de congés au format jj/mm/aaaa :", sDate);
           if (sDateDebut != null) {
             CadrePrincipal.coTab[ligne].sDateDebut = sDateDebut;
-            // When the text does not parse as a short French date, the ParseException is
-            // swallowed. The Date then stays at the current time, and that time is stored as the
-            // date.
+            // When the text does not parse as a short French date, the user is told and the
+            // period keeps its date.
             Date dateDebut = new Date();
             DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT, Locale.FRANCE);
             try {
               dateDebut = df.parse(sDateDebut);
             }
-            catch (ParseException exception) {}
+            catch (ParseException exception) {
+              dateDebut = CadrePrincipal.coTab[ligne].dateDebut;
+              JOptionPane.showMessageDialog(null, "Cette date n'est pas au format jj/mm/aaaa : la date du congé n'est pas modifiée.");
+            }
             CadrePrincipal.coTab[ligne].dateDebut = dateDebut;
             jTableConges.setValueAt(new String(sDateDebut), ligne, colonne);
           }
@@ -449,7 +450,10 @@ public class CadreConges extends JFrame {
             try {
               dateFin = df.parse(sDateFin);
             }
-            catch (ParseException exception) {}
+            catch (ParseException exception) {
+              dateFin = CadrePrincipal.coTab[ligne].dateFin;
+              JOptionPane.showMessageDialog(null, "Cette date n'est pas au format jj/mm/aaaa : la date du congé n'est pas modifiée.");
+            }
             CadrePrincipal.coTab[ligne].dateFin = dateFin;
             jTableConges.setValueAt(new String(sDateFin), ligne, colonne);
           }
@@ -458,6 +462,8 @@ public class CadreConges extends JFrame {
       else {
         if (colonne == 1) {
           String sDateDebut = inputDate("Saisissez ou sélectionnez", "la date de début de congés", "");
+          // The dialog gives an empty text only when it is cancelled, which leaves the period as it is.
+          if (sDateDebut.length() == 0) return;
           CadrePrincipal.coTab[ligne].sDateDebut = sDateDebut;
           Date dateDebut = new Date();
           DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT, Locale.FRANCE);
@@ -470,6 +476,7 @@ public class CadreConges extends JFrame {
         } // (autre bouton et colonne==1)
         if (colonne == 2) {
           String sDateFin = inputDate("Saisissez ou sélectionnez", "la date de fin de congés", "");
+          if (sDateFin.length() == 0) return;
           CadrePrincipal.coTab[ligne].sDateFin = sDateFin;
           Date dateFin = new Date();
           DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT, Locale.FRANCE);

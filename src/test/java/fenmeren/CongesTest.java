@@ -3,8 +3,11 @@ package fenmeren;
 import static fenmeren.Programme.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 import javax.swing.JDialog;
 
@@ -75,12 +78,36 @@ class CongesTest {
     JOptionPane pane = trouve(dialogue, JOptionPane.class);
     assertTrue(String.valueOf(pane.getMessage()).startsWith("Saisie de la date de début"));
     assertEquals("jeudi", pane.getInitialSelectionValue());
-    surEdt(() -> pane.setInputValue("05/09/2024"));
-    repondOK();
+    saisit("05/09/2024");
     attendEdt();
     assertEquals("05/09/2024", CadrePrincipal.coTab[1].sDateDebut);
     assertEquals("lundi", CadrePrincipal.coTab[0].sDateFin);
     assertEquals("05/09/2024", table.getModel().getValueAt(1, 1));
+
+    lance(() -> table.dispatchEvent(clicSurCellule(table, 1, 2, MouseEvent.BUTTON3)));
+    saisit("jeudi");
+    assertTrue(repondOK().contains("n'est pas au format"));
+    assertEquals("jeudi", CadrePrincipal.coTab[1].sDateFin);
+    assertNull(CadrePrincipal.coTab[1].dateFin);
+  }
+
+  @Test
+  void annulerLaCouleurOuLaDateGardeLaPeriode() throws Exception {
+    surEdt(() -> fenetre.jBtnAjoutConges.doClick());
+    classConges periode = CadrePrincipal.coTab[0];
+    Date debut = new GregorianCalendar(2024, 7, 1).getTime();
+    periode.couleur = Color.blue;
+    periode.sDateDebut = "01/08/2024";
+    periode.dateDebut = debut;
+    clicCellule(fenetre.jTableConges, 0, 4);
+    assertEquals(Color.blue, choisitCouleur(null));
+    assertEquals(Color.blue, periode.couleur);
+    clicCellule(fenetre.jTableConges, 0, 1);
+    DialogueDate dialogue = attendFenetre(DialogueDate.class);
+    surEdt(() -> dialogue.jBtnAnnuler.doClick());
+    attendEdt();
+    assertEquals("01/08/2024", periode.sDateDebut);
+    assertEquals(debut, periode.dateDebut);
   }
 
   @Test

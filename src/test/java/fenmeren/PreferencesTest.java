@@ -46,22 +46,6 @@ class PreferencesTest {
   }
 
   /**
-   * Answers the open colour chooser with the given colour and returns the colour it started from.
-   */
-  static Color choisitCouleur(Color couleur) throws Exception {
-    JDialog dialogue = attendFenetre(JDialog.class, d -> trouve(d, JColorChooser.class) != null);
-    JColorChooser chooser = trouve(dialogue, JColorChooser.class);
-    Color depart = chooser.getColor();
-    lance(() -> {
-      chooser.setColor(couleur);
-      bouton(dialogue, UIManager.getString("ColorChooser.okText")).doClick();
-    });
-    attend(() -> !dialogue.isShowing());
-    attendEdt();
-    return depart;
-  }
-
-  /**
    * Waits for the font chooser to be filled, which it does when it is activated.
    */
   static CadrePolice police() throws Exception {

@@ -1,5 +1,6 @@
 package fenmeren;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -10,11 +11,13 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JColorChooser;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 /**
  * Starts the program once per test run, as Start.main does, and drives its windows: actions that
@@ -72,6 +75,16 @@ class Programme {
   }
 
   /**
+   * Types the given text into the open input box, answers it with OK and returns its message.
+   */
+  static String saisit(String texte) throws Exception {
+    JDialog dialogue = attendFenetre(JDialog.class, d -> trouve(d, JOptionPane.class) != null);
+    JOptionPane pane = trouve(dialogue, JOptionPane.class);
+    surEdt(() -> pane.setInputValue(texte));
+    return repondOK();
+  }
+
+  /**
    * Waits, five seconds at most, until the condition holds.
    */
   static void attend(BooleanSupplier condition) throws Exception {
@@ -111,6 +124,25 @@ class Programme {
    */
   static void attendEdt() throws Exception {
     surEdt(() -> { });
+  }
+
+  /**
+   * Answers the open colour chooser with the given colour, or cancels it for null, and returns the
+   * colour it started from.
+   */
+  static Color choisitCouleur(Color couleur) throws Exception {
+    JDialog dialogue = attendFenetre(JDialog.class, d -> trouve(d, JColorChooser.class) != null);
+    JColorChooser chooser = trouve(dialogue, JColorChooser.class);
+    Color depart = chooser.getColor();
+    lance(() -> {
+      if (couleur != null) {
+        chooser.setColor(couleur);
+      }
+      bouton(dialogue, UIManager.getString(couleur != null ? "ColorChooser.okText" : "ColorChooser.cancelText")).doClick();
+    });
+    attend(() -> !dialogue.isShowing());
+    attendEdt();
+    return depart;
   }
 
   /**
