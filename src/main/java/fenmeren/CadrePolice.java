@@ -515,9 +515,13 @@ public class CadrePolice extends JFrame {
 		if( sTaille.compareTo("") == 0 )
 			sTaille = "9";
 		
-		// This is called on every key release, so a size field holding non-numeric text makes
-		// parseInt throw on each keystroke.
-		int taille = Integer.parseInt(sTaille);
+		// This is called on every key release; a size field holding non-numeric text previews
+		// the default size of 9.
+		int taille = 9;
+		try {
+			taille = Integer.parseInt(sTaille);
+		} catch (NumberFormatException nfe) {
+		}
 		
 		try {
 			if( sPolice.compareTo("") == 0 ) {
@@ -535,9 +539,9 @@ public class CadrePolice extends JFrame {
 		
 		
 		f = new Font( sPolice , StylePolice , taille);
-		// When nothing is selected, sSelection is null, so the label text becomes empty and
-		// boutonValider later falls back to the default font name.
-		jLblPolice.setText(sSelection);
+		// When nothing is selected, sSelection is null and the label keeps the name it holds.
+		if (sSelection != null)
+			jLblPolice.setText(sSelection);
 		jLblPolice.setFont(f);
 	}
 

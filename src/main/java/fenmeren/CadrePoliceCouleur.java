@@ -767,9 +767,8 @@ class MyDefaultTableModel extends DefaultTableModel
 			jFileChooser1.getSelectedFile().getName();
 			// fn stays empty, so nf2 is just the selected path.
 			String nf2 = dir+fn;
-			try
+			try (FileInputStream entree = new FileInputStream(nf2))
 			{
-		        FileInputStream entree = new FileInputStream(nf2);
 			    ObjectInputStream objEntree = new ObjectInputStream(entree);
 				// Deserialisation only accepts the classes listed, which are what String, Font and
 				// Color arrays need; "!*" rejects everything else.
@@ -790,6 +789,7 @@ class MyDefaultTableModel extends DefaultTableModel
 			catch (Exception ex)
 			{
 				int erreur = 1;
+				JOptionPane.showMessageDialog(this, "Ce fichier police & couleur n'a pas pu être lu :\n" + ex);
 			}	
 			//pour rafraichir l'écran
 			CadrePrincipal.afficheContenuReglette();
@@ -843,9 +843,8 @@ class MyDefaultTableModel extends DefaultTableModel
 					nf2 = dir+".poc";
 				}
 			}
-			try
+			try (FileOutputStream sortie = new FileOutputStream(nf2))
 			{
-				FileOutputStream sortie = new FileOutputStream(nf2);
 				ObjectOutputStream objSortie = new ObjectOutputStream(sortie) ;
 			    // The write order defines the file format read back in the open handler.
 			    objSortie.writeObject(contenuTable);
@@ -858,6 +857,7 @@ class MyDefaultTableModel extends DefaultTableModel
 			catch (IOException ioe)
 			{	
 		        int erreur = 1;
+				JOptionPane.showMessageDialog(this, "Le fichier police & couleur n'a pas pu être enregistré :\n" + ioe);
 			}
 		}
 	}

@@ -843,8 +843,8 @@ public class CadrePreferences extends JFrame {
 		if (jCheckBoxLignesHorizontales.isSelected() == true) {
 			CadrePrincipal.pr.affichageLignesHorizontales = true;
 			CadrePrincipal.pr.ecartLignesHorizontales = jSliderLignesHorizontales.getValue();
-			// Falls back to black when no colour has been chosen yet in this window or the chooser
-			// was cancelled, since showDialog returns null on cancel.
+			// Falls back to black when there is neither a stored colour nor one chosen in this
+			// window.
 			if (newColorLignesHorizontales == null) {
 				newColorLignesHorizontales = Color.black;
 			}
@@ -868,9 +868,8 @@ public class CadrePreferences extends JFrame {
 		} else {
 			CadrePrincipal.pr.redimensionnementAutomatiquePlanning = false;
 		}
-		// No fallback is applied here. newColorDimanches is copied as it stands, including null
-		// when no colour was picked in this window. The same holds for the two colour copies
-		// below.
+		// No fallback is applied here. newColorDimanches holds the stored colour unless another
+		// was picked in this window. The same holds for the two colour copies below.
 		if (jCheckBoxAffichageDimanches.isSelected() == true) {
 			CadrePrincipal.pr.dimancheCouleur = newColorDimanches;
 			CadrePrincipal.pr.dimancheAffichage = true;
@@ -1090,8 +1089,11 @@ public class CadrePreferences extends JFrame {
 		label.setSize(label.getPreferredSize());
 		final JColorChooser colorChooser = new JColorChooser(Color.red);
 		colorChooser.setPreviewPanel(label);
-		newColorLignesHorizontales = JColorChooser.showDialog(this,
+		// A cancel (null) keeps the colour chosen before.
+		Color couleur = JColorChooser.showDialog(this,
 				"Choix de la couleur des lignes horizontales", CadrePrincipal.pr.couleurLignesHorizontales);
+		if (couleur != null)
+			newColorLignesHorizontales = couleur;
 
 		jBtnCouleurLignesHorizontales.setForeground(newColorLignesHorizontales);
 
@@ -1179,9 +1181,7 @@ public class CadrePreferences extends JFrame {
 			String dir = jFileChooser1.getSelectedFile().getPath();
 			String fichier = jFileChooser1.getSelectedFile().getName();
 			String nf2 = dir + fn;
-			FileInputStream f;
-			try {
-				f = new FileInputStream(nf2);
+			try (FileInputStream f = new FileInputStream(nf2)) {
 				// Every class named in the stream passes through classePreferenceAdmise before it
 				// is resolved. A rejected name throws InvalidClassException, which ends the read
 				// at once.
@@ -1196,10 +1196,11 @@ public class CadrePreferences extends JFrame {
 				};
 				// pr is replaced only after readObject and the cast have both succeeded. A missing
 				// file, a rejected class or an object of another type leaves the current
-				// preferences untouched, because the catch below is empty.
+				// preferences untouched, and the user is told.
 				CadrePrincipal.pr = (ClassPreferences) o.readObject();
 				o.close();
 			} catch (Exception e1) {
+				JOptionPane.showMessageDialog(this, "Ce fichier de préférences n'a pas pu être lu :\n" + e1);
 			}
 			// Runs whether or not the read succeeded, so after a failed open the form redisplays
 			// the preferences that were already loaded.
@@ -1257,7 +1258,7 @@ public class CadrePreferences extends JFrame {
 		nomF = nomF.substring(0, nomF.length() - 1);
 		File f2 = new File(nomF);
 		jFileChooser1.setCurrentDirectory(f2);
-		// A failed write is ignored and gives the user no message.
+		// A failed write is reported to the user.
 		if (jFileChooser1.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
 			String fichier = jFileChooser1.getSelectedFile().getName();
 			String dir = jFileChooser1.getSelectedFile().getPath();
@@ -1274,9 +1275,7 @@ public class CadrePreferences extends JFrame {
 					nf2 = dir + ".prf";
 				}
 			}
-			FileOutputStream f;
-			try {
-				f = new FileOutputStream(nf2);
+			try (FileOutputStream f = new FileOutputStream(nf2)) {
 				ObjectOutputStream o = new ObjectOutputStream(f);
 				// Only the pr object is written. Anything enregistre() sets elsewhere, such as
 				// CadrePrincipal.ch.ligne, is not part of this call.
@@ -1284,6 +1283,7 @@ public class CadrePreferences extends JFrame {
 				o.close();
 			} catch (IOException e2) {
 				int i = 1;
+				JOptionPane.showMessageDialog(this, "Les préférences n'ont pas pu être enregistrées :\n" + e2);
 			}
 		}
 	}
@@ -1442,10 +1442,11 @@ public class CadrePreferences extends JFrame {
 		label.setSize(label.getPreferredSize());
 		final JColorChooser colorChooser = new JColorChooser(Color.red);
 		colorChooser.setPreviewPanel(label);
-		// A null result (cancel) replaces any colour picked earlier in this window. enregistre()
-		// then copies that null into dimancheCouleur if the box is ticked.
-		newColorDimanches = JColorChooser.showDialog(this,
+		// A null result (cancel) keeps the colour chosen before.
+		Color couleur = JColorChooser.showDialog(this,
 				"Choix de la couleur des lignes verticales de dimanches", CadrePrincipal.pr.dimancheCouleur);
+		if (couleur != null)
+			newColorDimanches = couleur;
 
 		jBtnDimanchesCouleur.setForeground(newColorDimanches);
 	}
@@ -1459,10 +1460,11 @@ public class CadrePreferences extends JFrame {
 		label.setSize(label.getPreferredSize());
 		final JColorChooser colorChooser = new JColorChooser(Color.red);
 		colorChooser.setPreviewPanel(label);
-		// Starts from the stored month-line colour. A cancel leaves newColorLignesMois null, with
-		// the same effect in enregistre().
-		newColorLignesMois = JColorChooser.showDialog(this, "Choix de la couleur des lignes verticales mensuelles",
+		// Starts from the stored month-line colour. A cancel keeps the colour chosen before.
+		Color couleur = JColorChooser.showDialog(this, "Choix de la couleur des lignes verticales mensuelles",
 				CadrePrincipal.pr.limiteMoisCouleur);
+		if (couleur != null)
+			newColorLignesMois = couleur;
 
 		jBtnLignesMoisCouleur.setForeground(newColorLignesMois);
 	}
@@ -1476,13 +1478,15 @@ public class CadrePreferences extends JFrame {
 		label.setSize(label.getPreferredSize());
 		final JColorChooser colorChooser = new JColorChooser(Color.red);
 		colorChooser.setPreviewPanel(label);
-		// The result goes to newColorLignesSemainesPlanningsAnnuels. A cancel makes it null, and
-		// enregistre() copies it as is when the weeks box is ticked.
-		newColorLignesSemainesPlanningsAnnuels = JColorChooser
+		// The result goes to newColorLignesSemainesPlanningsAnnuels. A cancel keeps the colour
+		// chosen before.
+		Color couleur = JColorChooser
 				.showDialog(
 						this,
 						"Choix de la couleur des lignes semaines des plannings annuels",
 						CadrePrincipal.pr.cLigneSemainePlanningsAnnuels);
+		if (couleur != null)
+			newColorLignesSemainesPlanningsAnnuels = couleur;
 		jButtoncLigneSemainePlanningsAnnuels.setForeground(newColorLignesSemainesPlanningsAnnuels);
 	}
 

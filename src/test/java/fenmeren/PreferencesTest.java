@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
 import java.io.File;
 
 import javax.swing.JColorChooser;
@@ -96,6 +98,24 @@ class PreferencesTest {
   }
 
   @Test
+  void annulerUnChoixDeCouleurGardeLaCouleur() throws Exception {
+    CadrePrincipal.pr.couleurLignesHorizontales = Color.orange;
+    CadrePrincipal.pr.dimancheCouleur = Color.green;
+    CadrePreferences fenetre = preferences();
+    lance(() -> fenetre.jBtnCouleurLignesHorizontales.doClick());
+    choisitCouleur(null);
+    lance(() -> fenetre.jBtnDimanchesCouleur.doClick());
+    choisitCouleur(null);
+    surEdt(() -> {
+      fenetre.jCheckBoxLignesHorizontales.setSelected(true);
+      fenetre.jCheckBoxAffichageDimanches.setSelected(true);
+      fenetre.jBtnValider.doClick();
+    });
+    assertEquals(Color.orange, CadrePrincipal.pr.couleurLignesHorizontales);
+    assertEquals(Color.green, CadrePrincipal.pr.dimancheCouleur);
+  }
+
+  @Test
   void enregistrerPuisOuvrirUnFichierPrf() throws Exception {
     File fichier = new File(Start.javaUserPath, "preferences-essai");
     new File(fichier.getPath() + ".prf").delete();
@@ -168,6 +188,23 @@ class PreferencesTest {
     });
     assertEquals(new Font(nom, Font.BOLD, 14), CadrePrincipal.pr.policeDefaut);
     assertFalse(police.isShowing());
+  }
+
+  @Test
+  void unNomDePoliceHorsDeLaListeResteAuRetourDansLaFenetre() throws Exception {
+    CadrePreferences fenetre = preferences();
+    lance(() -> fenetre.jMenuItemPoliceDefaut.doClick());
+    CadrePolice police = police();
+    surEdt(() -> {
+      police.jListPolices.clearSelection();
+      police.jLblPolice.setText("PoliceAbsente");
+      police.jCmbTaillePolice.setSelectedItem("12");
+      for (WindowListener activation : police.getWindowListeners()) {
+        activation.windowActivated(new WindowEvent(police, WindowEvent.WINDOW_ACTIVATED));
+      }
+      police.jBtnValider.doClick();
+    });
+    assertEquals(new Font("PoliceAbsente", Font.PLAIN, 12), CadrePrincipal.pr.policeDefaut);
   }
 
   @Test
