@@ -47,13 +47,13 @@ public class CadreTachePLus extends JFrame {
 				dPolice += 13.;
 				int iPolice = (int) dPolice;
 				
-				// The floor is 14. Any size above 22 is set to 20, so 1200 wide ends at 20.
+				// The floor is 14 and the cap 22, so 1200 wide ends at 22.
 				if (iPolice < 14)
 					iPolice = 14;
 
 				// Limite taille police
 				if (iPolice > 22)
-					iPolice = 20;
+					iPolice = 22;
 
 				// These are global UIManager keys, so every later JOptionPane in the application
 				// uses this size, not just this window.
@@ -401,14 +401,17 @@ public class CadreTachePLus extends JFrame {
 	public void jBtnValider_mouseClicked(MouseEvent e) {
 	}
 
+	int iNbPassages = 0;
 	/**
-	 * Runs on every activation, not only the first, so the fields are cleared and reloaded each
-	 * time the window regains focus.
+	 * Runs on every activation; the fields are cleared and loaded on the first one only, so the
+	 * user's input stays when the window regains focus.
 	 */
 	public void this_windowActivated(WindowEvent e) {
 		
 		// This flag is set while the window is open.
 		CadrePrincipal.fenetreDesactivee = true;
+		if (iNbPassages++ > 0)
+			return;
 
 		jTextCode.setText("");
 		jTextAbreviation.setText("");

@@ -432,7 +432,7 @@ public class CadreTaches extends JFrame {
       iPolice = 14;
     }
     if (iPolice > 22) {
-      iPolice = 20;
+      iPolice = 22;
     }
 
     UIManager.put("OptionPane.messageFont", new Font("Times New Roman", 0, iPolice))
@@ -1118,7 +1118,7 @@ public class CadreTaches extends JFrame {
 
   /**
    * Replaces the whole general list with the array read from the chosen file. Any read error,
-   * including a class rejected by fluxTaches, is ignored, and the list is redrawn from whatever
+   * including a class rejected by fluxTaches, is reported, and the list is redrawn from whatever
    * array is then held.
    */
   public void jMenuItemouvrirFichierTaches_actionPerformed(ActionEvent e) {
@@ -1149,13 +1149,13 @@ public class CadreTaches extends JFrame {
       String dir = jFileChooser1.getSelectedFile().getPath();
       String fn2 = jFileChooser1.getSelectedFile().getName();
       String nf2 = dir + fn;
-      try {
-        FileInputStream f = new FileInputStream(nf2);
+      try (FileInputStream f = new FileInputStream(nf2)) {
         ObjectInputStream o = fluxTaches(f);
         CadrePrincipal.taTabG = (tacheTableau[]) o.readObject();
         o.close();
       }
       catch (Exception ex) {
+        JOptionPane.showMessageDialog(this, "Cette liste de tâches n'a pas pu être lue :\n" + ex);
       }
       remplitListeTachesGenerales();
     }
@@ -1189,14 +1189,14 @@ public class CadreTaches extends JFrame {
       String fn2 = jFileChooser1.getSelectedFile().getName();
       String dir = jFileChooser1.getSelectedFile().getPath();
       String nf2 = dir;
-      try {
-        FileOutputStream f = new FileOutputStream(nf2);
+      try (FileOutputStream f = new FileOutputStream(nf2)) {
         ObjectOutputStream o = new ObjectOutputStream(f);
         o.writeObject(CadrePrincipal.taTabG);
         o.close();
       }
       catch (IOException ex) {
         int i = 1;
+        JOptionPane.showMessageDialog(this, "La liste de tâches n'a pas pu être enregistrée :\n" + ex);
       }
     }
   }
@@ -1383,13 +1383,13 @@ public class CadreTaches extends JFrame {
       String dir = jFileChooser1.getSelectedFile().getPath();
       String fn2 = jFileChooser1.getSelectedFile().getName();
       String nf2 = dir + fn;
-      try {
-        FileInputStream f = new FileInputStream(nf2);
+      try (FileInputStream f = new FileInputStream(nf2)) {
         ObjectInputStream o = fluxTaches(f);
         CadrePrincipal.taTab = (tacheTableau[]) o.readObject();
         o.close();
       }
       catch (Exception ex) {
+        JOptionPane.showMessageDialog(this, "Cette liste de tâches n'a pas pu être lue :\n" + ex);
       }
       remplitListeTaches();
     }
@@ -1423,14 +1423,14 @@ public class CadreTaches extends JFrame {
       String fn2 = jFileChooser1.getSelectedFile().getName();
       String dir = jFileChooser1.getSelectedFile().getPath();
       String nf2 = dir;
-      try {
-        FileOutputStream f = new FileOutputStream(nf2);
+      try (FileOutputStream f = new FileOutputStream(nf2)) {
         ObjectOutputStream o = new ObjectOutputStream(f);
         o.writeObject(CadrePrincipal.taTab);
         o.close();
       }
       catch (IOException ex) {
         int i = 1;
+        JOptionPane.showMessageDialog(this, "La liste de tâches n'a pas pu être enregistrée :\n" + ex);
       }
     }
   }
@@ -1629,9 +1629,7 @@ public class CadreTaches extends JFrame {
       tache taProvisoire;
       tache taProvisoire2;
 
-      InputStream ips = null;
-      try {
-        ips = new FileInputStream(nf2);
+      try (InputStream ips = new FileInputStream(nf2)) {
         InputStreamReader ipsr = new InputStreamReader(ips, "UTF8");
         BufferedReader br = new BufferedReader(ipsr);
         String ligne;
@@ -1702,8 +1700,10 @@ public class CadreTaches extends JFrame {
         ips.close();
       }
       catch (FileNotFoundException ex) {
+        JOptionPane.showMessageDialog(this, "Ce fichier n'a pas pu être ouvert :\n" + ex);
       }
       catch (IOException ex) {
+        JOptionPane.showMessageDialog(this, "La lecture du fichier s'est arrêtée sur une erreur :\n" + ex);
       }
       // Both lists are redrawn even after a read error, so whatever lines were read before the
       // error stay in place.

@@ -72,11 +72,10 @@ public class DialogueChoixTache extends JDialog {
         // Font size follows the dialog width, kept within bounds
         double dPolice = largeur * 14 / 628.0D;
         // Truncating rather than rounding; a width below about 538 gives under 12 and is raised to
-        // 14, so narrow windows get a larger font than mid-sized ones. Example: width 628 gives
-        // 14, width 900 gives 20 and is capped at 18.
+        // 12. Example: width 628 gives 14, width 900 gives 20 and is capped at 18.
         int iPolice = (int)dPolice;
         if (iPolice < 12)
-          iPolice = 14;
+          iPolice = 12;
         if (iPolice > 18)
           iPolice = 18;
         
@@ -265,7 +264,7 @@ public class DialogueChoixTache extends JDialog {
     } else {
       JOptionPane.showMessageDialog(null, 
         "Sélectionnez une tâche dans la liste déroulante ou saisissez son nom", 
-        "Avertissement", 1);
+        "Avertissement", JOptionPane.WARNING_MESSAGE);
     }
   }
   

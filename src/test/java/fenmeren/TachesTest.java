@@ -3,6 +3,8 @@ package fenmeren;
 import static fenmeren.Programme.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -111,7 +113,12 @@ class TachesTest {
     CadreTachePLus plus = editeur();
     assertEquals("G2", plus.jTextAbreviation.getText());
     assertEquals("Général deux", plus.jTextDenomination.getText());
-    surEdt(() -> plus.jTextDenomination.setText("Général modifié"));
+    surEdt(() -> {
+      plus.jTextDenomination.setText("Général modifié");
+      for (WindowListener retour : plus.getWindowListeners()) {
+        retour.windowActivated(new WindowEvent(plus, WindowEvent.WINDOW_ACTIVATED));
+      }
+    });
     surEdt(() -> plus.jBtnValider.doClick());
     assertEquals("Général modifié", CadrePrincipal.taTabG[1].denomination);
     assertEquals(2, CadrePrincipal.taTabG[0].nbTa);
@@ -181,8 +188,10 @@ class TachesTest {
 
   @Test
   void basculerUneTacheDuFichierVersLesTachesGenerales() throws Exception {
-    ouvre(liste(ta("05", "F1", "Fichier un")), liste(ta("01", "G1", "Général un")));
+    ouvre(liste(ta("05", "F1", "Fichier un"), ta("01", "G1", "Général un")), liste(ta("01", "G1", "Général un")));
     surEdt(() -> {
+      CadreTaches.jListTaches.setSelectedIndex(0);
+      fenetre.jBtnSelectionMoins.doClick();
       CadreTaches.jListTaches.setSelectedIndex(0);
       fenetre.jBtnSelectionMoins.doClick();
     });
