@@ -208,11 +208,11 @@ public class CadreQuestion extends JFrame {
 					JOptionPane.showMessageDialog(null,  "L'adresse email est incorrecte..");
 					bValidationOK = false;
 				}
-				// The frame is disposed after envoiQuestion returns, whether or not the insert
-				// succeeded, so a failed send still loses the typed text.
+				// The frame is disposed only once the insert has succeeded, so a failed send keeps
+				// the typed text.
 				if ( bValidationOK ) {
-					envoiQuestion();
-					CadreQuestion.this.dispose();
+					if (envoiQuestion())
+						CadreQuestion.this.dispose();
 				}
 			}
 		});
@@ -227,7 +227,7 @@ public class CadreQuestion extends JFrame {
 		this.setIconImage(icone);
 	}
 	
-	public void envoiQuestion() {
+	public boolean envoiQuestion() {
 		String sQuestion = jTxtPanneQuestion.getText();
 		String sEmail = jTxtFEmail.getText();
 		String sNomPrenom = jTxtFNomPrenom.getText();
@@ -246,9 +246,7 @@ public class CadreQuestion extends JFrame {
 		// email, telephone, ip, host, version.
 		String req = "INSERT INTO questions(logiciel,type,question,nomPrenom,email,telephone,ip,host,version)"
 		+ "VALUES(?,?,?,?,?,?,?,?,?)";
-		try {
-			// The statement is never closed, on success or on failure.
-			PreparedStatement st = Start.con.prepareStatement(req);
+		try (PreparedStatement st = Start.con.prepareStatement(req)) {
 			st.setString(1, sReference);
 			st.setString(2, sType);
 			st.setString(3, sQuestion);
@@ -260,9 +258,11 @@ public class CadreQuestion extends JFrame {
 			st.setString(9, String.valueOf(sVersion));
 			st.executeUpdate();
 			JOptionPane.showMessageDialog(null,  "Votre question/demande a bien été transmise à Exemplia. \nNous vous adresserons une réponse par mail sous 24 heures ouvrées.");
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(null,  "Votre question/demande n'a pas pu être transmise à Exemplia. \nRéessayez ou adressez-nous un email à contact@exemplia.example");
+			return false;
 		}
 	}
 

@@ -94,7 +94,7 @@ static boolean affichageTypePlanning=false;
     int essai=0;
     static Font policeDefaut=null;
     static Font[] listOfFonts=GraphicsEnvironment.getLocalGraphicsEnvironment().getAllFonts();
-    static String npd="";
+    static String npd=null;
     boolean packFrame=false;
     static String javaVersion="";
     static String javaChemin="";
@@ -504,7 +504,7 @@ static boolean affichageTypePlanning=false;
             {
                 Process proc=null;
                 StartEcran.EcranDispose();
-                StartEcran.Ecran(Toolkit.getDefaultToolkit().getImage("start\\faberplan-256.png"));
+                StartEcran.Ecran(Toolkit.getDefaultToolkit().getImage("start/faberplan-256.png"));
                 File fichier=new File("SERIE22");
                 // The UI starts unless the file SERIE22 exists. Shareware or viewer mode starts it
                 // regardless.

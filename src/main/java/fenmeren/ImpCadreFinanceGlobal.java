@@ -198,8 +198,7 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
         }
       }
     } catch (Exception ee) {
-      // getMessage may be null, in which case this line throws instead of showing the error.
-      String s = ee.getMessage().toString();
+      String s = String.valueOf(ee.getMessage());
       s = new StringBuilder(String.valueOf(s)).append(" ").append(
         ee.getLocalizedMessage()).toString();
       JOptionPane.showMessageDialog(null, s, "Erreur impression !", 1);
@@ -215,6 +214,7 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
       ImpCadreFinanceGlobal dlg = new ImpCadreFinanceGlobal();
       nbPages = nbPages;
       dlg.iNbTachesGlobal = this.iNbTachesGlobal;
+      dlg.impressionExterne = this.impressionExterne;
       noPage += 1;
       iNoPremiereLigneImprimee = iNoPremiereLigneImprimee;
       nbPages = nbPages;
@@ -248,9 +248,8 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
         new StringBuilder("Prévisualisation récapitulatif (").append(noPage).append("/").append(String.valueOf(nbPages)).append(")").toString());
       dlg.setVisible(true);
     }
-    if (this.impressionExterne) {
-      // When the preview was started on its own to print, finishing ends the whole JVM, including
-      // any next-page window just opened.
+    if (this.impressionExterne && this.iNbTachesGlobal - iNoPremiereLigneImprimee <= 0) {
+      // When the preview was started on its own to print, finishing the last page ends the JVM.
       System.exit(0);
     }
     dispose();
@@ -282,7 +281,7 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
       try {
         job.print();
       } catch (Exception ee) {
-        String s = ee.getMessage().toString();
+        String s = String.valueOf(ee.getMessage());
         s = new StringBuilder(String.valueOf(s)).append(" ").append(
           ee.getLocalizedMessage()).toString();
         JOptionPane.showMessageDialog(null, s, "Erreur impression !", 1);
@@ -300,6 +299,7 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
       ImpCadreFinanceGlobal dlg = new ImpCadreFinanceGlobal();
       nbPages = nbPages;
       dlg.iNbTachesGlobal = this.iNbTachesGlobal;
+      dlg.impressionExterne = this.impressionExterne;
       noPage += 1;
       iNoPremiereLigneImprimee = iNoPremiereLigneImprimee;
       nbPages = nbPages;
@@ -332,7 +332,7 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
         new StringBuilder("Prévisualisation récapitulatif (").append(noPage).append("/").append(String.valueOf(nbPages)).append(")").toString());
       dlg.setVisible(true);
     }
-    if (this.impressionExterne) {
+    if (this.impressionExterne && this.iNbTachesGlobal - iNoPremiereLigneImprimee <= 0) {
       System.exit(0);
     }
     dispose();

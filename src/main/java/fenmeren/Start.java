@@ -22,7 +22,7 @@ public class Start
       CodeSource codeSource = Fenmeren.class.getProtectionDomain().getCodeSource();
       File rootPath = null;
       try {
-          rootPath = new File( codeSource.getLocation().getPath() );
+          rootPath = new File( codeSource.getLocation().toURI() );
       }
       catch (Exception e) {
       }
@@ -76,8 +76,8 @@ static boolean shareware2 = true;
 		// remplacer les "%20" du chemin par des espaces
 		int i = -1;
 		// Each pass rebuilds the string with one "%20" replaced by a space and searches again from
-		// the start, so the loop ends only when no "%20" is left. Other percent escapes in the
-		// path are kept as they are.
+		// the start, so the loop ends only when no "%20" is left. getApplcatonPath already gives
+		// the decoded path, so this finds none unless a folder name holds "%20" itself.
 		for (i = sCheminApplication.indexOf("%20"); i > -1; i = sCheminApplication.indexOf("%20") )
 		{
 			String sGauche = sCheminApplication.substring(0, i);
@@ -229,12 +229,12 @@ static boolean shareware2 = true;
 		if( systemType.compareTo("L") == 0)			// Linux
 		{
 			// On Linux this replaces the home set just above with a relative "Library/" folder
-			// under the working directory. The Ressources folder was already created under the
-			// earlier path.
+			// under the working directory, which gets its own Ressources folder.
 			javaHome = "Library";
 			dossierFenmeren = new File( javaHome);
 			dossierFenmeren.mkdir();
 			javaHome += "/";
+			new File( javaHome + "Ressources").mkdir();
 		}
 
 		if( systemType.compareTo("W") == 0)	// windows

@@ -107,9 +107,11 @@ class ImpressionTest {
   void cinquanteTachesDonnentUneDeuxiemePage() throws Exception {
     ImpCadreFinanceGlobal premiere = apercu(50);
     assertEquals("Prévisualisation récapitulatif (1/2)", premiere.getTitle());
+    premiere.impressionExterne = true;
     clic(premiere, premiere.jBtnImprimerPDF);
     ImpCadreFinanceGlobal seconde = attendFenetre(ImpCadreFinanceGlobal.class, f -> f != premiere);
     assertEquals("Prévisualisation récapitulatif (2/2)", seconde.getTitle());
+    assertTrue(seconde.impressionExterne);
     assertEquals(45, ImpCadreFinanceGlobal.iNoPremiereLigneImprimee);
     assertEquals(50, ImpCadreFinanceGlobal.iNoDerniereLigneImprimee);
     boutonsSansChevauchement(seconde);
