@@ -78,6 +78,15 @@ class PertChaineTest {
     fail("absent du menu : " + texte);
   }
 
+  /**
+   * Marks the last task as the final PERT step and recalculates the dates.
+   */
+  static void recalculJusquAReception(CadrePert pert) throws Exception {
+    surEdt(() -> pert.jBtnEtapePertFinale.doClick());
+    choisitDansMenu(pert.jPopupMenuDroitEtapePertFinale, "3-Réception");
+    surEdt(() -> pert.btnNewButton_1.doClick());
+  }
+
   static CadreChaine chainage(int i) throws Exception {
     surEdt(() -> CadrePrincipal.jListPlanning.setSelectedIndex(i));
     lance(() -> Programme.cadre.jMenuItemChainage.doClick());
@@ -92,9 +101,7 @@ class PertChaineTest {
     CadrePert pert = pert(2);
     assertEquals("3", pert.jLblNoTachePrecedentEtape.getText());
     assertEquals("FIN", pert.jLblNomtachePrecedentCetteEtape.getText());
-    surEdt(() -> pert.jBtnEtapePertFinale.doClick());
-    choisitDansMenu(pert.jPopupMenuDroitEtapePertFinale, "3-Réception");
-    surEdt(() -> pert.btnNewButton_1.doClick());
+    recalculJusquAReception(pert);
     assertEquals(2.0, taches[0].Pert.dDateAuplusTot);
     assertEquals(5.0, taches[1].Pert.dDateAuplusTot);
     assertEquals(6.0, taches[2].Pert.dDateAuplusTot);
@@ -115,9 +122,7 @@ class PertChaineTest {
     predecesseur(taches[0], 1, "PLB");
     predecesseur(taches[2], 0, "MAC");
     CadrePert pert = pert(2);
-    surEdt(() -> pert.jBtnEtapePertFinale.doClick());
-    choisitDansMenu(pert.jPopupMenuDroitEtapePertFinale, "3-Réception");
-    surEdt(() -> pert.btnNewButton_1.doClick());
+    recalculJusquAReception(pert);
     assertEquals(5.0, taches[0].Pert.dDateAuplusTot);
     assertEquals(6.0, taches[2].Pert.dDateAuplusTot);
     assertEquals(3.0, taches[1].Pert.dDateAuplusTard);
