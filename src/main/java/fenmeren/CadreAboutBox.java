@@ -66,7 +66,7 @@ public class CadreAboutBox
      // A mouse click on OK reaches both this adapter and the action listener, so dispose runs
      // twice; the second call has no further effect. Keyboard activation fires only the action
      // listener.
-     jBtnOk.addMouseListener(new CadreAboutBox_jBtnValider_mouseAdapter(this));
+     jBtnOk.addMouseListener(new CadreAboutBox_jBtnOk_mouseAdapter(this));
      jLabel2.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
      this.addMouseListener(new CadreAboutBox_this_mouseAdapter(this));
      this.addKeyListener(new CadreAboutBox_this_keyAdapter(this));
@@ -122,7 +122,7 @@ public class CadreAboutBox
      JLabel jLabel1 = new JLabel();
 
   
-  public void jBtnValider_mouseClicked(MouseEvent e) 
+  public void jBtnOk_mouseClicked(MouseEvent e) 
     {
     dispose();
     }
@@ -164,14 +164,14 @@ public class CadreAboutBox
     }
   }
 
-class CadreAboutBox_jBtnValider_mouseAdapter extends java.awt.event.MouseAdapter {
+class CadreAboutBox_jBtnOk_mouseAdapter extends java.awt.event.MouseAdapter {
   CadreAboutBox adaptee;
 
-  CadreAboutBox_jBtnValider_mouseAdapter(CadreAboutBox adaptee) {
+  CadreAboutBox_jBtnOk_mouseAdapter(CadreAboutBox adaptee) {
     this.adaptee = adaptee;
   }
   public void mouseClicked(MouseEvent e) {
-    adaptee.jBtnValider_mouseClicked(e);
+    adaptee.jBtnOk_mouseClicked(e);
   }
 }
 

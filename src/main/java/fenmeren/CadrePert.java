@@ -365,17 +365,17 @@ public class CadrePert extends JFrame {
 		gbc_jLblDureeGlobalePlanning.gridy = 16;
 		contentPane.add(jLblDureeGlobalePlanning, gbc_jLblDureeGlobalePlanning);
 
-		GridBagConstraints gbc_chckbxNewCheckBox_1 = new GridBagConstraints();
-		gbc_chckbxNewCheckBox_1.anchor = GridBagConstraints.WEST;
-		gbc_chckbxNewCheckBox_1.weighty = 0.05;
-		gbc_chckbxNewCheckBox_1.gridwidth = 3;
-		gbc_chckbxNewCheckBox_1.insets = new Insets(0, 0, 5, 5);
-		gbc_chckbxNewCheckBox_1.gridx = 1;
-		gbc_chckbxNewCheckBox_1.gridy = 17;
-		chckbxNewCheckBox_1.setEnabled(false);
-		contentPane.add(chckbxNewCheckBox_1, gbc_chckbxNewCheckBox_1);
+		GridBagConstraints gbc_jCheckBoxEtapeCritiqueAutomatique = new GridBagConstraints();
+		gbc_jCheckBoxEtapeCritiqueAutomatique.anchor = GridBagConstraints.WEST;
+		gbc_jCheckBoxEtapeCritiqueAutomatique.weighty = 0.05;
+		gbc_jCheckBoxEtapeCritiqueAutomatique.gridwidth = 3;
+		gbc_jCheckBoxEtapeCritiqueAutomatique.insets = new Insets(0, 0, 5, 5);
+		gbc_jCheckBoxEtapeCritiqueAutomatique.gridx = 1;
+		gbc_jCheckBoxEtapeCritiqueAutomatique.gridy = 17;
+		jCheckBoxEtapeCritiqueAutomatique.setEnabled(false);
+		contentPane.add(jCheckBoxEtapeCritiqueAutomatique, gbc_jCheckBoxEtapeCritiqueAutomatique);
 
-		btnNewButton_1.addActionListener(new ActionListener() {
+		jBtnRecalculPert.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 
@@ -733,13 +733,13 @@ public class CadrePert extends JFrame {
 			}
 		});
 
-		GridBagConstraints gbc_btnNewButton_1 = new GridBagConstraints();
-		gbc_btnNewButton_1.fill = GridBagConstraints.HORIZONTAL;
-		gbc_btnNewButton_1.weighty = 0.05;
-		gbc_btnNewButton_1.insets = new Insets(0, 0, 5, 5);
-		gbc_btnNewButton_1.gridx = 1;
-		gbc_btnNewButton_1.gridy = 18;
-		contentPane.add(btnNewButton_1, gbc_btnNewButton_1);
+		GridBagConstraints gbc_jBtnRecalculPert = new GridBagConstraints();
+		gbc_jBtnRecalculPert.fill = GridBagConstraints.HORIZONTAL;
+		gbc_jBtnRecalculPert.weighty = 0.05;
+		gbc_jBtnRecalculPert.insets = new Insets(0, 0, 5, 5);
+		gbc_jBtnRecalculPert.gridx = 1;
+		gbc_jBtnRecalculPert.gridy = 18;
+		contentPane.add(jBtnRecalculPert, gbc_jBtnRecalculPert);
 
 		jBtnAnnuler.addActionListener(new ActionListener() {
 			@Override
@@ -883,8 +883,8 @@ public class CadrePert extends JFrame {
 		jLblDateAuPlusTard.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
 		lblNewLabel_7_1.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
 		jLblDureeGlobalePlanning.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
-		chckbxNewCheckBox_1.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
-		btnNewButton_1.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+		jCheckBoxEtapeCritiqueAutomatique.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+		jBtnRecalculPert.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
 		jBtnValider.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
 		jBtnAnnuler.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
 
@@ -1301,8 +1301,8 @@ public class CadrePert extends JFrame {
 	JLabel jLbldateAuPlusTot = new JLabel(" ");
 	JLabel jLblDureeGlobalePlanning = new JLabel("");
 	JLabel jLblDateAuPlusTard = new JLabel(" ");
-	JCheckBox chckbxNewCheckBox_1 = new JCheckBox("Etape critique automatique");
-	JButton btnNewButton_1 = new JButton("Red\u00E9finir / recalculer les \u00E9lements Pert");
+	JCheckBox jCheckBoxEtapeCritiqueAutomatique = new JCheckBox("Etape critique automatique");
+	JButton jBtnRecalculPert = new JButton("Red\u00E9finir / recalculer les \u00E9lements Pert");
 	JButton jBtnValider = new JButton("Valider");
 	JButton jBtnAnnuler = new JButton("Annuler");
 	JList jListSuccesseurs = new JList<>();

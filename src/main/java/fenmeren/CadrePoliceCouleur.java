@@ -167,7 +167,7 @@ public  class CadrePoliceCouleur extends JFrame
 		});
 		jBtnMoins.setFont(new java.awt.Font(Fenmeren.npd, 0, 11));
 		jBtnMoins.setText("<<");
-		jBtnMoins.addMouseListener(new CadrePoliceCouleur_jButton1_mouseAdapter(this));
+		jBtnMoins.addMouseListener(new CadrePoliceCouleur_jBtnMoins_mouseAdapter(this));
 		jLblNom.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
 		jLblNom.setText("jLblNom");
 		GridBagConstraints gbc_jLblNom = new GridBagConstraints();
@@ -696,7 +696,7 @@ class MyDefaultTableModel extends DefaultTableModel
 		hauteurLigne--;
 		jTable1.setRowHeight(hauteurLigne);
 	}
-	public void jButton1_mouseClicked(MouseEvent e) {}
+	public void jBtnMoins_mouseClicked(MouseEvent e) {}
 	public void boutonPlus()
 	{
 		int hauteurLigne = jTable1.getRowHeight(0);
@@ -1062,15 +1062,15 @@ class CadrePoliceCouleur_jBtnValider_mouseAdapter extends java.awt.event.MouseAd
 	}
 }
 
-class CadrePoliceCouleur_jButton1_mouseAdapter extends java.awt.event.MouseAdapter {
+class CadrePoliceCouleur_jBtnMoins_mouseAdapter extends java.awt.event.MouseAdapter {
 	CadrePoliceCouleur adaptee;
 
-	CadrePoliceCouleur_jButton1_mouseAdapter(CadrePoliceCouleur adaptee) {
+	CadrePoliceCouleur_jBtnMoins_mouseAdapter(CadrePoliceCouleur adaptee) {
 		this.adaptee = adaptee;
 	}
 
 	public void mouseClicked(MouseEvent e) {
-		adaptee.jButton1_mouseClicked(e);
+		adaptee.jBtnMoins_mouseClicked(e);
 	}
 }
 

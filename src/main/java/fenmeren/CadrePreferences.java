@@ -158,7 +158,7 @@ public class CadrePreferences extends JFrame {
 		this.addWindowListener(new CadrePreferences_this_windowAdapter(this));
 		jMenuFichierPreference.setText("Fichier préférences");
 		jMenuItemOuvrirFichierPréférences.setText("Ouvrir fichier préférences");
-		jMenuItemOuvrirFichierPréférences.addActionListener(new CadrePreferences_jMenuItemOuvrirFichierPrue9fue9rences_actionAdapter(
+		jMenuItemOuvrirFichierPréférences.addActionListener(new CadrePreferences_jMenuItemOuvrirFichierPréférences_actionAdapter(
 				this));
 		jMenuItemEnregistrerFichierPreferences.setText("Enregistrer fichier préférences");
 		jMenuItemEnregistrerFichierPreferences.addActionListener(new CadrePreferences_jMenuItemEnregistrerFichierPreferences_actionAdapter(
@@ -657,7 +657,7 @@ public class CadrePreferences extends JFrame {
 		jButtoncLigneSemainePlanningsAnnuels.setFont(new Font("Times New Roman", 0, 11));
 		jButtoncLigneSemainePlanningsAnnuels.setText("Couleur");
 		jButtoncLigneSemainePlanningsAnnuels
-				.addMouseListener(new CadrePreferences_jButtoncLigneMoisPlanningAnnuel_mouseAdapter(this));
+				.addMouseListener(new CadrePreferences_jButtoncLigneSemainePlanningsAnnuels_mouseAdapter(this));
 		GridBagConstraints gbc_jButtoncLigneSemainePlanningsAnnuels = new GridBagConstraints();
 		gbc_jButtoncLigneSemainePlanningsAnnuels.weighty = 0.05;
 		gbc_jButtoncLigneSemainePlanningsAnnuels.anchor = GridBagConstraints.WEST;
@@ -1490,7 +1490,7 @@ public class CadrePreferences extends JFrame {
 		jButtoncLigneSemainePlanningsAnnuels.setForeground(newColorLignesSemainesPlanningsAnnuels);
 	}
 
-	public void jButtoncLigneMoisPlanningAnnuel_mouseClicked(MouseEvent e) {
+	public void jButtoncLigneSemainePlanningsAnnuels_mouseClicked(MouseEvent e) {
 	}
 }
 
@@ -1725,11 +1725,11 @@ class CadrePreferences_jBtnAnnuler_mouseAdapter extends java.awt.event.MouseAdap
 	}
 }
 
-class CadrePreferences_jMenuItemOuvrirFichierPrue9fue9rences_actionAdapter implements
+class CadrePreferences_jMenuItemOuvrirFichierPréférences_actionAdapter implements
 		java.awt.event.ActionListener {
 	CadrePreferences adaptee;
 
-	CadrePreferences_jMenuItemOuvrirFichierPrue9fue9rences_actionAdapter(CadrePreferences adaptee) {
+	CadrePreferences_jMenuItemOuvrirFichierPréférences_actionAdapter(CadrePreferences adaptee) {
 		this.adaptee = adaptee;
 	}
 
@@ -1862,14 +1862,14 @@ class CadrePreferences_jBtnLignesMoisCouleur_mouseAdapter extends java.awt.event
 	}
 }
 
-class CadrePreferences_jButtoncLigneMoisPlanningAnnuel_mouseAdapter extends java.awt.event.MouseAdapter {
+class CadrePreferences_jButtoncLigneSemainePlanningsAnnuels_mouseAdapter extends java.awt.event.MouseAdapter {
 	CadrePreferences adaptee;
 
-	CadrePreferences_jButtoncLigneMoisPlanningAnnuel_mouseAdapter(CadrePreferences adaptee) {
+	CadrePreferences_jButtoncLigneSemainePlanningsAnnuels_mouseAdapter(CadrePreferences adaptee) {
 		this.adaptee = adaptee;
 	}
 
 	public void mouseClicked(MouseEvent e) {
-		adaptee.jButtoncLigneMoisPlanningAnnuel_mouseClicked(e);
+		adaptee.jButtoncLigneSemainePlanningsAnnuels_mouseClicked(e);
 	}
 }

@@ -218,7 +218,7 @@ public class DialogueChoixTache extends JDialog {
     this.jButtonValider.setFont(new java.awt.Font("Times New Roman", 0, 12));
     this.jButtonValider.setText("Valider");
     this.jButtonValider.addKeyListener(new DialogueChoixTache_jButtonValider_keyAdapter(this));
-    this.jButtonValider.addMouseListener(new DialogueChoixTache_jButton1_mouseAdapter(this));
+    this.jButtonValider.addMouseListener(new DialogueChoixTache_jButtonValider_mouseAdapter(this));
     GridBagConstraints gbc_jButtonValider = new GridBagConstraints();
     gbc_jButtonValider.weighty = 0.1;
 
@@ -303,10 +303,10 @@ class DialogueChoixTache_jBtnAnnuler_mouseAdapter extends java.awt.event.MouseAd
   }
 }
 
-class DialogueChoixTache_jButton1_mouseAdapter extends java.awt.event.MouseAdapter {
+class DialogueChoixTache_jButtonValider_mouseAdapter extends java.awt.event.MouseAdapter {
   DialogueChoixTache adaptee;
 
-  DialogueChoixTache_jButton1_mouseAdapter(DialogueChoixTache adaptee) {
+  DialogueChoixTache_jButtonValider_mouseAdapter(DialogueChoixTache adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -16,7 +16,7 @@ public class Start
 {
 
 
-    public static String getApplcatonPath()
+    public static String getApplicationPath()
    {
 
       CodeSource codeSource = Fenmeren.class.getProtectionDomain().getCodeSource();
@@ -70,13 +70,13 @@ static boolean shareware2 = true;
 		String osName = System.getProperty("os.name");
 		sOSName = System.getProperty("os.name");
 		msg( MethodHandles.lookup().lookupClass().toString(), "avant chemin application");
-		String sCheminApplication = Start.getApplcatonPath();
+		String sCheminApplication = Start.getApplicationPath();
 		msg( MethodHandles.lookup().lookupClass().toString(), "après chemin application");
 		
 		// remplacer les "%20" du chemin par des espaces
 		int i = -1;
 		// Each pass rebuilds the string with one "%20" replaced by a space and searches again from
-		// the start, so the loop ends only when no "%20" is left. getApplcatonPath already gives
+		// the start, so the loop ends only when no "%20" is left. getApplicationPath already gives
 		// the decoded path, so this finds none unless a folder name holds "%20" itself.
 		for (i = sCheminApplication.indexOf("%20"); i > -1; i = sCheminApplication.indexOf("%20") )
 		{
@@ -274,18 +274,18 @@ static boolean shareware2 = true;
 		
 	}
 
-	public static void msg( String totoClasse, String msg )
+	public static void msg( String nomClasse, String msg )
 	{
 		if( bDebogage)
 		{
-			int i = totoClasse.indexOf(".");
+			int i = nomClasse.indexOf(".");
 			// Keeps the text from the first dot onward, dot included. With no dot, indexOf gives
 			// -1 and substring throws.
-			totoClasse = totoClasse.substring( i, totoClasse.length() );
+			nomClasse = nomClasse.substring( i, nomClasse.length() );
 		
 			// The dialog appears only once the counter has passed iNoMsgMin, but the counter goes
 			// up on every call.
-			if( iNoMsg > iNoMsgMin) JOptionPane.showMessageDialog(null, iNoMsg +":" + totoClasse + ": " + msg + " - " + sNumVersion);
+			if( iNoMsg > iNoMsgMin) JOptionPane.showMessageDialog(null, iNoMsg +":" + nomClasse + ": " + msg + " - " + sNumVersion);
 			iNoMsg++;
 		}
 	}

@@ -84,7 +84,7 @@ class PertChaineTest {
   static void recalculJusquAReception(CadrePert pert) throws Exception {
     surEdt(() -> pert.jBtnEtapePertFinale.doClick());
     choisitDansMenu(pert.jPopupMenuDroitEtapePertFinale, "3-Réception");
-    surEdt(() -> pert.btnNewButton_1.doClick());
+    surEdt(() -> pert.jBtnRecalculPert.doClick());
   }
 
   static CadreChaine chainage(int i) throws Exception {
@@ -243,7 +243,7 @@ class PertChaineTest {
     predecesseur(taches[0], -1, "Étape initiale");
     taches[2].Pert.dDateAuplusTot = 9;
     CadrePert pert = pert(0);
-    lance(() -> pert.btnNewButton_1.doClick());
+    lance(() -> pert.jBtnRecalculPert.doClick());
     String message = repondOK();
     assertTrue(message.contains("2-PLB"));
     assertTrue(message.contains("3-FIN"));
