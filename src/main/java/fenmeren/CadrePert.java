@@ -452,8 +452,6 @@ public class CadrePert extends JFrame {
 					for (int j = 0; j < iNbPredecesseurs; j++) {
 						int iNoPredecesseur = CadrePrincipal.opTab[CadrePrincipal.numOperation].tache[i].Pert.Predecesseurs
 								.get(j).iNoPredecesseur;
-						String sNomPredecesseur = CadrePrincipal.opTab[CadrePrincipal.numOperation].tache[i].Pert.Predecesseurs
-								.get(j).sNomPredecessseur;
 
 						double dDateAuplusTotPredecesseur = 0;
 
@@ -506,7 +504,6 @@ public class CadrePert extends JFrame {
 					String sNomTache = sNomEtapePertFinale;
 					int pos = sNomTache.indexOf("-");
 					String sNoTache = sNomTache.substring(0, pos);// Numéro de tâche
-					String sNomTacheSeul = sNomTache.substring(pos + 1, sNomTache.length());// Nom tâche seul
 					int iNoTacheEtapePertFinale = Integer.parseInt(sNoTache);
 					iNoTacheEtapePertFinale--;
 
@@ -599,7 +596,6 @@ public class CadrePert extends JFrame {
 					String sNomTache = sNomEtapePertFinale;
 					int pos = sNomTache.indexOf("-");
 					String sNoTache = sNomTache.substring(0, pos);// Numéro de tâche
-					String sNomTacheSeul = sNomTache.substring(pos + 1, sNomTache.length());// Nom tâche seul
 
 					int iNoTacheEtapePertFinale = Integer.parseInt(sNoTache);
 					iNoTacheEtapePertFinale--;
@@ -844,7 +840,6 @@ public class CadrePert extends JFrame {
 	// Redimensionnement des polices suivant la taille de la fenêtre
 	public void redimensionnement() {
 
-		double hauteur = this.getSize().getHeight();
 		double largeur = this.getSize().getWidth();
 
 		// Font scales with width: 500 px wide gives 12, then averaged toward 12 and clamped to

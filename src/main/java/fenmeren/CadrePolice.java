@@ -42,7 +42,6 @@ public class CadrePolice extends JFrame {
 		this.addComponentListener( new ComponentAdapter(){
 			public void componentResized(ComponentEvent e){
 				double largeur = getSize().getWidth();
-				double hauteur = getSize().getHeight();
 				
 				// Scales the dialog font with the window width. The -12 and +13 net to +1, so size
 				// = 12*width/551 + 1. For example, a width of 551 gives 13, which is clamped up to

@@ -82,7 +82,6 @@ public  class CadrePoliceCouleur extends JFrame
 			public void componentResized(ComponentEvent e) 
 			{
 				double largeur = getSize().getWidth();
-				double hauteur = getSize().getHeight();
 				// The three steps below reduce to width*12/730 + 1, then the result is clamped to
 				// 14..22. For example, width 730 gives 13, clamped up to 14; width 1095 gives 19;
 				// width 1400 gives 24, clamped down to 22.
@@ -749,7 +748,6 @@ class MyDefaultTableModel extends DefaultTableModel
 			}
 		});
 		// This File is created and dropped, so it has no effect.
-		new File(".");
 		String nomF = Start.javaUserPath;
 		// Drops the last character of Start.javaUserPath, which this code expects to be a trailing
 		// separator. An empty path would make substring throw.
@@ -760,11 +758,9 @@ class MyDefaultTableModel extends DefaultTableModel
 			jFileChooser1.showOpenDialog(this) ==
 			JFileChooser.APPROVE_OPTION)
 		{
-			int noErreur = 0;
 			String fn = "";
 			String dir = jFileChooser1.getSelectedFile().getPath();
 			
-			jFileChooser1.getSelectedFile().getName();
 			// fn stays empty, so nf2 is just the selected path.
 			String nf2 = dir+fn;
 			try (FileInputStream entree = new FileInputStream(nf2))
@@ -788,7 +784,6 @@ class MyDefaultTableModel extends DefaultTableModel
 			}
 			catch (Exception ex)
 			{
-				int erreur = 1;
 				JOptionPane.showMessageDialog(this, "Ce fichier police & couleur n'a pas pu être lu :\n" + ex);
 			}	
 			//pour rafraichir l'écran
@@ -819,7 +814,6 @@ class MyDefaultTableModel extends DefaultTableModel
 				return "fichiers police & couleur .poc";
 			}
 		});
-		new File(".");
 		String nomF = Start.javaUserPath;
 		nomF = nomF.substring(0,nomF.length()-1);
 		File dossier = new File(nomF);
@@ -827,7 +821,6 @@ class MyDefaultTableModel extends DefaultTableModel
 		if (jFileChooser1.showSaveDialog(this) ==
 			JFileChooser.APPROVE_OPTION)
 		{
-			String fn = jFileChooser1.getSelectedFile().getName();
 			String dir = jFileChooser1.getSelectedFile().getPath();
 			String nf2 = dir;
 			int l = nf2.length();
@@ -856,7 +849,6 @@ class MyDefaultTableModel extends DefaultTableModel
 			}
 			catch (IOException ioe)
 			{	
-		        int erreur = 1;
 				JOptionPane.showMessageDialog(this, "Le fichier police & couleur n'a pas pu être enregistré :\n" + ioe);
 			}
 		}

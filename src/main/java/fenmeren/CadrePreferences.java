@@ -73,7 +73,6 @@ public class CadrePreferences extends JFrame {
 				// Récupération du facteur de redimenssionnement
 				// largeur et hauteur sont recalculés à chaque redimensionnement de la fenêtre
 				double largeur = getSize().getWidth();
-				double hauteur = getSize().getHeight();
 				// Calcul de la nouvelle taille : proportionnelle à la largeur (12 pour 800
 				// pixels), plus 1
 				double dPolice = 12 * largeur / 800;
@@ -1168,7 +1167,6 @@ public class CadrePreferences extends JFrame {
 				return "fichiers préférences .prf";
 			}
 		});
-		new File(".");
 		String nomF = Start.javaUserPath;
 		// Drops the last character of javaUserPath, which is expected to be a trailing separator:
 		// "dir/" becomes "dir". If javaUserPath is empty, substring(0, -1) throws.
@@ -1176,10 +1174,8 @@ public class CadrePreferences extends JFrame {
 		File f2 = new File(nomF);
 		jFileChooser1.setCurrentDirectory(f2);
 		if (jFileChooser1.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
-			int noErreur = 0;
 			String fn = "";
 			String dir = jFileChooser1.getSelectedFile().getPath();
-			String fichier = jFileChooser1.getSelectedFile().getName();
 			String nf2 = dir + fn;
 			try (FileInputStream f = new FileInputStream(nf2)) {
 				// Every class named in the stream passes through classePreferenceAdmise before it
@@ -1253,14 +1249,12 @@ public class CadrePreferences extends JFrame {
 				return "fichiers préférences .prf";
 			}
 		});
-		new File(".");
 		String nomF = Start.javaUserPath;
 		nomF = nomF.substring(0, nomF.length() - 1);
 		File f2 = new File(nomF);
 		jFileChooser1.setCurrentDirectory(f2);
 		// A failed write is reported to the user.
 		if (jFileChooser1.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
-			String fichier = jFileChooser1.getSelectedFile().getName();
 			String dir = jFileChooser1.getSelectedFile().getPath();
 			String nf2 = dir;
 			int l = nf2.length();
@@ -1282,7 +1276,6 @@ public class CadrePreferences extends JFrame {
 				o.writeObject(CadrePrincipal.pr);
 				o.close();
 			} catch (IOException e2) {
-				int i = 1;
 				JOptionPane.showMessageDialog(this, "Les préférences n'ont pas pu être enregistrées :\n" + e2);
 			}
 		}
@@ -1357,11 +1350,10 @@ public class CadrePreferences extends JFrame {
 	 * Lets the user pick the default folder and stores it in pr.snomCheminDefaut, ending in "/".
 	 */
 	public void boutonDossierDefaut() {
-		// Mode 1 is JFileChooser.DIRECTORIES_ONLY. The mode and the "all files" filter are put
-		// back afterwards, since the .prf open and save menus use the same jFileChooser1.
-		jFileChooser1.setFileSelectionMode(1);
+		// The mode and the "all files" filter are put back afterwards, since the .prf open and
+		// save menus use the same jFileChooser1.
+		jFileChooser1.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		jFileChooser1.setAcceptAllFileFilterUsed(false);
-		new File(".");
 		String nomF = Start.javaUserPath;
 		nomF = nomF.substring(0, nomF.length() - 1);
 		File f3 = new File(nomF);
@@ -1374,11 +1366,7 @@ public class CadrePreferences extends JFrame {
 		} catch (NullPointerException e) {
 		}
 		if (jFileChooser1.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
-			int noErreur = 0;
-			String fn = "";
 			String dir = jFileChooser1.getSelectedFile().getPath();
-			String fichier = jFileChooser1.getSelectedFile().getName();
-			String nf2 = dir + fn;
 			// A '/' is appended whatever the platform separator is. Users of snomCheminDefaut
 			// append file names directly after it.
 			CadrePrincipal.pr.snomCheminDefaut = dir + "/";

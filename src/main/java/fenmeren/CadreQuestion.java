@@ -72,11 +72,10 @@ public class CadreQuestion extends JFrame {
 			@Override
 			public void componentResized(ComponentEvent e) {
 				double largeur = CadreQuestion.this.getSize().getWidth();
-				double hauteur = CadreQuestion.this.getSize().getHeight();
 				// Font size follows frame width: width*12/700, minus 12 then plus 13, truncated to
 				// int and clamped to 14..22. At the initial width of 688 this gives 11.79+1 = 12,
 				// so it is raised to 14; a width of 1400 gives 25, capped at 22.
-				double dPolice = (double) largeur* (double) 12 / (double) 700;
+				double dPolice = largeur * 12 / 700;
 				dPolice = dPolice - 12;
 				int iPolice;
 				dPolice = dPolice + 13;

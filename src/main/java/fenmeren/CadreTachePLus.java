@@ -38,7 +38,6 @@ public class CadreTachePLus extends JFrame {
 			public void componentResized(ComponentEvent e){
 				
 				double largeur = getSize().getWidth();
-				double hauteur = getSize().getHeight();
 
 				// The size is width/50 + 1. For example, a width of 600 gives 13, which is raised
 				// to 14, and a width of 1200 gives 25.

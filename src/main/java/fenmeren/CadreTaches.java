@@ -423,7 +423,6 @@ public class CadreTaches extends JFrame {
    */
   public void redimensionnement() {
     double largeur = this.getSize().getWidth();
-    double hauteur = this.getSize().getHeight();
     double dPolice = largeur * 12.0 / 600;
     dPolice = (dPolice - 12.0 + 13.0);
     int iPolice = (int) dPolice;
@@ -799,7 +798,6 @@ public class CadreTaches extends JFrame {
    */
   void numAutoTache() {
     String sNom = "";
-    String sAbreviation;
     int nbTaMax;
     nbTaMax = CadrePrincipal.taTab[0].nbTa;
     for (int i = 0, n = 1; i < nbTaMax; i++, n++) {
@@ -809,7 +807,6 @@ public class CadreTaches extends JFrame {
       else {
         sNom = String.valueOf(n) + " ";
       }
-      sAbreviation = sNom;
       CadrePrincipal.taTab[i].code = sNom;
     }
     remplitListeTaches();
@@ -1052,7 +1049,6 @@ public class CadreTaches extends JFrame {
    */
   public void boutonNautoG() {
     String sNom = "";
-    String sAbreviation;
     int nbTaMax;
     nbTaMax = CadrePrincipal.taTabG[0].nbTa;
     for (int i = 0, n = 1; i < nbTaMax; i++, n++) {
@@ -1062,7 +1058,6 @@ public class CadreTaches extends JFrame {
       else {
         sNom = String.valueOf(n) + " ";
       }
-      sAbreviation = sNom;
       CadrePrincipal.taTabG[i].code = sNom;
     }
     remplitListeTachesGenerales();
@@ -1135,7 +1130,6 @@ public class CadreTaches extends JFrame {
         return "fichiers Tâches";
       }
     });
-    File directory = new File(".");
     String nomF = Start.javaUserPath;
     // Drops the last character of the user path, the trailing separator, before using it as the
     // chooser's start folder.
@@ -1144,10 +1138,8 @@ public class CadreTaches extends JFrame {
     jFileChooser1.setCurrentDirectory(f2);
     int returnVal = jFileChooser1.showOpenDialog(this);
     if (returnVal == JFileChooser.APPROVE_OPTION) {
-      int noErreur = 0;
       String fn = "";
       String dir = jFileChooser1.getSelectedFile().getPath();
-      String fn2 = jFileChooser1.getSelectedFile().getName();
       String nf2 = dir + fn;
       try (FileInputStream f = new FileInputStream(nf2)) {
         ObjectInputStream o = fluxTaches(f);
@@ -1179,14 +1171,12 @@ public class CadreTaches extends JFrame {
         return "fichiers tâches";
       }
     });
-    File directory = new File(".");
     String nomF = Start.javaUserPath;
     nomF = nomF.substring(0, nomF.length() - 1);
     File f2 = new File(nomF);
     jFileChooser1.setCurrentDirectory(f2);
     int returnVal = jFileChooser1.showSaveDialog(this);
     if (returnVal == JFileChooser.APPROVE_OPTION) {
-      String fn2 = jFileChooser1.getSelectedFile().getName();
       String dir = jFileChooser1.getSelectedFile().getPath();
       String nf2 = dir;
       try (FileOutputStream f = new FileOutputStream(nf2)) {
@@ -1195,7 +1185,6 @@ public class CadreTaches extends JFrame {
         o.close();
       }
       catch (IOException ex) {
-        int i = 1;
         JOptionPane.showMessageDialog(this, "La liste de tâches n'a pas pu être enregistrée :\n" + ex);
       }
     }
@@ -1371,17 +1360,14 @@ public class CadreTaches extends JFrame {
         return "fichiers Tâches";
       }
     });
-    File directory = new File(".");
     String nomF = Start.javaUserPath;
     nomF = nomF.substring(0, nomF.length() - 1);
     File f2 = new File(nomF);
     jFileChooser1.setCurrentDirectory(f2);
     int returnVal = jFileChooser1.showOpenDialog(this);
     if (returnVal == JFileChooser.APPROVE_OPTION) {
-      int noErreur = 0;
       String fn = "";
       String dir = jFileChooser1.getSelectedFile().getPath();
-      String fn2 = jFileChooser1.getSelectedFile().getName();
       String nf2 = dir + fn;
       try (FileInputStream f = new FileInputStream(nf2)) {
         ObjectInputStream o = fluxTaches(f);
@@ -1412,7 +1398,6 @@ public class CadreTaches extends JFrame {
         return "fichiers tâches";
       }
     });
-    File directory = new File(".");
     String nomF = Start.javaUserPath;
     nomF = nomF.substring(0, nomF.length() - 1);
     File f2 = new File(nomF);
@@ -1420,7 +1405,6 @@ public class CadreTaches extends JFrame {
     int returnVal = jFileChooser1.showSaveDialog(this);
     if (returnVal == JFileChooser.APPROVE_OPTION) {
 
-      String fn2 = jFileChooser1.getSelectedFile().getName();
       String dir = jFileChooser1.getSelectedFile().getPath();
       String nf2 = dir;
       try (FileOutputStream f = new FileOutputStream(nf2)) {
@@ -1429,7 +1413,6 @@ public class CadreTaches extends JFrame {
         o.close();
       }
       catch (IOException ex) {
-        int i = 1;
         JOptionPane.showMessageDialog(this, "La liste de tâches n'a pas pu être enregistrée :\n" + ex);
       }
     }
@@ -1612,17 +1595,14 @@ public class CadreTaches extends JFrame {
         return "fichiers csv";
       }
     });
-    File directory = new File(".");
     String nomF = Start.javaUserPath;
     nomF = nomF.substring(0, nomF.length() - 1);
     File f2 = new File(nomF);
     jFileChooser1.setCurrentDirectory(f2);
     int returnVal = jFileChooser1.showOpenDialog(this);
     if (returnVal == JFileChooser.APPROVE_OPTION) {
-      int noErreur = 0;
       String fn = "";
       String dir = jFileChooser1.getSelectedFile().getPath();
-      String fn2 = jFileChooser1.getSelectedFile().getName();
       String nf2 = dir + fn;
       int pos;
       int n;
@@ -1641,7 +1621,6 @@ public class CadreTaches extends JFrame {
         // each line: "abbreviation;name", or a single value used for both
         while (ligne != null) {
           if ( (pos = ligne.indexOf(";")) > -1) {
-            String sTache = "";
             String sTacheAbreviation = "";
             sTacheAbreviation = ligne.substring(0, pos);
             String sTacheNom = ligne.substring(pos + 1, ligne.length());
@@ -1668,7 +1647,6 @@ public class CadreTaches extends JFrame {
           }
           else {
             if (ligne.length() > 0) {
-              String sTache = "";
               String sTacheAbreviation = "";
               sTacheAbreviation = ligne;
               String sTacheNom = ligne;

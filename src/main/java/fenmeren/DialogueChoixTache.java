@@ -49,8 +49,8 @@ public class DialogueChoixTache extends JDialog {
   public DialogueChoixTache(Frame frame, String title, boolean modal) {
     super(frame, title, modal);
     try {
-      // 2 is DISPOSE_ON_CLOSE, so closing the window frees it like the cancel button does.
-      setDefaultCloseOperation(2);
+      // Closing the window frees it like the cancel button does.
+      setDefaultCloseOperation(DISPOSE_ON_CLOSE);
       jbInit();
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -80,14 +80,6 @@ public class DialogueChoixTache extends JDialog {
           iPolice = 18;
         
         
-        // Computed for a 70% width but never applied to any component.
-        int iNewLrgeur = (int)(largeur * 70.0D / 100.0D);
-        
-        // Field height scaled to the font, for example 14 * 25 / 12 = 29; it is not applied to any
-        // component either.
-        int iNewHauteur = iPolice * 25 * 1 / 12;
-        
-        
         DialogueChoixTache.this.jLabel1.setFont(new Font(
           "Times New Roman", 
           0, iPolice));
@@ -97,12 +89,6 @@ public class DialogueChoixTache extends JDialog {
           0, iPolice));
         
         DialogueChoixTache.this.jCmbTaches.setFont(new Font(
-          "Times New Roman", 
-          0, iPolice));
-        
-        
-        // jLabel1 receives the same font twice; removing this call changes nothing.
-        DialogueChoixTache.this.jLabel1.setFont(new Font(
           "Times New Roman", 
           0, iPolice));
         
@@ -153,7 +139,7 @@ public class DialogueChoixTache extends JDialog {
     this.jLabel2.setText("Choix d'une tâche :");
     GridBagConstraints gbc_jLabel2 = new GridBagConstraints();
     gbc_jLabel2.weighty = 0.1;
-    gbc_jLabel2.fill = 1;
+    gbc_jLabel2.fill = GridBagConstraints.BOTH;
     gbc_jLabel2.insets = new Insets(0, 0, 5, 5);
     gbc_jLabel2.gridwidth = 2;
     gbc_jLabel2.gridx = 1;
@@ -165,7 +151,7 @@ public class DialogueChoixTache extends JDialog {
     this.jCmbTaches.addActionListener(new DialogueChoixTache_jCmbTaches_actionAdapter(this));
     GridBagConstraints gbc_jCmbTaches = new GridBagConstraints();
     gbc_jCmbTaches.weighty = 0.1;
-    gbc_jCmbTaches.fill = 2;
+    gbc_jCmbTaches.fill = GridBagConstraints.HORIZONTAL;
     gbc_jCmbTaches.insets = new Insets(0, 0, 5, 5);
     gbc_jCmbTaches.gridwidth = 2;
     gbc_jCmbTaches.gridx = 1;
@@ -175,7 +161,7 @@ public class DialogueChoixTache extends JDialog {
     this.jLabel1.setText("Saisie de l'abréviation de la tâche : (Colonne de gauche)");
     GridBagConstraints gbc_jLabel1 = new GridBagConstraints();
     gbc_jLabel1.weighty = 0.1;
-    gbc_jLabel1.fill = 1;
+    gbc_jLabel1.fill = GridBagConstraints.BOTH;
     gbc_jLabel1.insets = new Insets(0, 0, 5, 5);
     gbc_jLabel1.gridwidth = 2;
     gbc_jLabel1.gridx = 1;
@@ -185,7 +171,7 @@ public class DialogueChoixTache extends JDialog {
     this.jLabel3.setText("(située dans la marge de gauche)");
     GridBagConstraints gbc_jLabel3 = new GridBagConstraints();
     gbc_jLabel3.weighty = 0.1;
-    gbc_jLabel3.fill = 1;
+    gbc_jLabel3.fill = GridBagConstraints.BOTH;
     gbc_jLabel3.insets = new Insets(0, 0, 5, 5);
     gbc_jLabel3.gridwidth = 2;
     gbc_jLabel3.gridx = 1;
@@ -193,9 +179,8 @@ public class DialogueChoixTache extends JDialog {
     this.panel1.add(this.jLabel3, gbc_jLabel3);
     this.jTextFieldTache.addKeyListener(new KeyAdapter() {
       public void keyReleased(KeyEvent e) {
-        // 10 is the Enter key code; validating on key release lets Enter in the field act like the
-        // Valider button.
-        if (e.getKeyCode() == 10) {
+        // Validating on key release lets Enter in the field act like the Valider button.
+        if (e.getKeyCode() == KeyEvent.VK_ENTER) {
           DialogueChoixTache.this.valider();
         }
       }
@@ -204,7 +189,7 @@ public class DialogueChoixTache extends JDialog {
 
     GridBagConstraints gbc_jTextFieldTache = new GridBagConstraints();
     gbc_jTextFieldTache.weighty = 0.1;
-    gbc_jTextFieldTache.fill = 2;
+    gbc_jTextFieldTache.fill = GridBagConstraints.HORIZONTAL;
     gbc_jTextFieldTache.insets = new Insets(0, 0, 5, 5);
     gbc_jTextFieldTache.gridwidth = 2;
     gbc_jTextFieldTache.gridx = 1;
@@ -222,10 +207,10 @@ public class DialogueChoixTache extends JDialog {
     GridBagConstraints gbc_jButtonValider = new GridBagConstraints();
     gbc_jButtonValider.weighty = 0.1;
 
-    // 13 is EAST and 17 is WEST, so the two buttons sit toward each other in the middle of the
+    // EAST here and WEST for Annuler, so the two buttons sit toward each other in the middle of the
     // dialog.
-    gbc_jButtonValider.anchor = 13;
-    gbc_jButtonValider.fill = 2;
+    gbc_jButtonValider.anchor = GridBagConstraints.EAST;
+    gbc_jButtonValider.fill = GridBagConstraints.HORIZONTAL;
     gbc_jButtonValider.insets = new Insets(0, 0, 5, 5);
     gbc_jButtonValider.gridx = 1;
     gbc_jButtonValider.gridy = 9;
@@ -243,8 +228,8 @@ public class DialogueChoixTache extends JDialog {
     gbc_jBtnAnnuler.weighty = 0.1;
 
     gbc_jBtnAnnuler.insets = new Insets(0, 0, 5, 5);
-    gbc_jBtnAnnuler.anchor = 17;
-    gbc_jBtnAnnuler.fill = 2;
+    gbc_jBtnAnnuler.anchor = GridBagConstraints.WEST;
+    gbc_jBtnAnnuler.fill = GridBagConstraints.HORIZONTAL;
     gbc_jBtnAnnuler.gridx = 2;
     gbc_jBtnAnnuler.gridy = 9;
     this.panel1.add(this.jBtnAnnuler, gbc_jBtnAnnuler);
@@ -257,9 +242,6 @@ public class DialogueChoixTache extends JDialog {
       // The result is passed back through a static field, so the caller reads
       // CadrePrincipal.dialTache after the modal dialog returns.
       CadrePrincipal.dialTache = sNomTache;
-      dispose();
-      dispose();
-      dispose();
       dispose();
     } else {
       JOptionPane.showMessageDialog(null, 

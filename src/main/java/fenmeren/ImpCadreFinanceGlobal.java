@@ -127,8 +127,7 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
     getContentPane().add(this.jBtnImprimerPDF, null);
     getContentPane().add(this.jPanel1, null);
 
-    Image icone = Toolkit.getDefaultToolkit().getImage(
-      new StringBuilder(String.valueOf(Start.javaHome)).append("fab1.png").toString());
+    Image icone = Toolkit.getDefaultToolkit().getImage(Start.javaHome + "fab1.png");
     
      
     setIconImage(icone);
@@ -160,11 +159,10 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
 
 
     Paper p = new Paper();
-    // The paper first gets a US Letter size in points; line 413 then overrides it to 200 x 297 mm,
-    // since 1 mm is about 2.8346 points.
+    // The paper first gets a US Letter size in points; the second setSize then overrides it to
+    // 200 x 297 mm, since 1 mm is about 2.8346 points.
     p.setSize(612.0D, 792.0D);
     double marginY = 0D;
-    double lpi = 2.834645669291339D;
     p.setImageableArea(8.0D, marginY, 640.8000000000001D, 792.0D - marginY * 2.0D);
     p.setSize(566.9291338582677D, 841.8897637795277D);
     PageFormat pf = new PageFormat();
@@ -184,13 +182,10 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
     try {
       // The file name depends on typeRecapitulatif; any other value gives the name ".pdf" in the
       // user directory.
-      job.print(
-        new StringBuilder(
-        String.valueOf(Start.javaUserPath)).append(sNomFichier).append(".pdf").toString());
+      job.print(Start.javaUserPath + sNomFichier + ".pdf");
       if (Desktop.isDesktopSupported()) {
         try {
-          File myFile = new File(new StringBuilder(
-            String.valueOf(Start.javaUserPath)).append(sNomFichier).append(".pdf").toString());
+          File myFile = new File(Start.javaUserPath + sNomFichier + ".pdf");
           Desktop.getDesktop().open(myFile);
         } catch (IOException ex) {
           JOptionPane.showMessageDialog(null, 
@@ -199,9 +194,8 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
       }
     } catch (Exception ee) {
       String s = String.valueOf(ee.getMessage());
-      s = new StringBuilder(String.valueOf(s)).append(" ").append(
-        ee.getLocalizedMessage()).toString();
-      JOptionPane.showMessageDialog(null, s, "Erreur impression !", 1);
+      s = s + " " + ee.getLocalizedMessage();
+      JOptionPane.showMessageDialog(null, s, "Erreur impression !", JOptionPane.INFORMATION_MESSAGE);
     }
     
     this.jBtnImprimer.setVisible(true);
@@ -212,12 +206,9 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
     iNoPremiereLigneImprimee += this.iNbLignesAImprimer;
     if (this.iNbTachesGlobal - iNoPremiereLigneImprimee > 0) {
       ImpCadreFinanceGlobal dlg = new ImpCadreFinanceGlobal();
-      nbPages = nbPages;
       dlg.iNbTachesGlobal = this.iNbTachesGlobal;
       dlg.impressionExterne = this.impressionExterne;
       noPage += 1;
-      iNoPremiereLigneImprimee = iNoPremiereLigneImprimee;
-      nbPages = nbPages;
       iNoDerniereLigneImprimee = iNoPremiereLigneImprimee + this.iNbLignesAImprimer;
       if (iNoDerniereLigneImprimee > this.iNbTachesGlobal) {
         iNoDerniereLigneImprimee = this.iNbTachesGlobal;
@@ -228,9 +219,6 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
       Point loc = getLocation();
       dlg.setLocation((frmSize.width - dlgSize.width) / 2 + loc.x, 
         (frmSize.height - dlgSize.height) / 2 + loc.y);
-      typeRecapitulatif = typeRecapitulatif;
-      dlg.iNbTachesGlobal = this.iNbTachesGlobal;
-      contTable = contTable;
       
       int x = dlg.jBtnImprimer.getX();
       int y = dlg.jBtnImprimer.getY();
@@ -245,7 +233,7 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
       dlg.jBtnAnnuler.setLocation(x, y - 35);
       
       dlg.setTitle(
-        new StringBuilder("Prévisualisation récapitulatif (").append(noPage).append("/").append(String.valueOf(nbPages)).append(")").toString());
+        "Prévisualisation récapitulatif (" + noPage + "/" + nbPages + ")");
       dlg.setVisible(true);
     }
     if (this.impressionExterne && this.iNbTachesGlobal - iNoPremiereLigneImprimee <= 0) {
@@ -262,18 +250,17 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
     this.jBtnAnnuler.setVisible(false);
     if (job.printDialog()) {
       PageFormat pageFormat = job.defaultPage();
-      // Type 2 is forced to full-bleed A4 in landscape (orientation 0); other types use portrait.
+      // Type 2 is forced to full-bleed A4 in landscape; other types use portrait.
       // The user can still change it in the page dialog.
       if (typeRecapitulatif == 2) {
         Paper A4 = pageFormat.getPaper();
-        double lpi = 2.834645669291339D;
         A4.setSize(595.2755905511812D, 841.8897637795277D);
         A4.setImageableArea(0D, 0D, 595.2755905511812D, 
           841.8897637795277D);
         pageFormat.setPaper(A4);
-        pageFormat.setOrientation(0);
+        pageFormat.setOrientation(PageFormat.LANDSCAPE);
       } else {
-        pageFormat.setOrientation(1);
+        pageFormat.setOrientation(PageFormat.PORTRAIT);
       }
       pageFormat = job.pageDialog(pageFormat);
       job.validatePage(pageFormat);
@@ -282,9 +269,8 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
         job.print();
       } catch (Exception ee) {
         String s = String.valueOf(ee.getMessage());
-        s = new StringBuilder(String.valueOf(s)).append(" ").append(
-          ee.getLocalizedMessage()).toString();
-        JOptionPane.showMessageDialog(null, s, "Erreur impression !", 1);
+        s = s + " " + ee.getLocalizedMessage();
+        JOptionPane.showMessageDialog(null, s, "Erreur impression !", JOptionPane.INFORMATION_MESSAGE);
       }
     }
     
@@ -297,12 +283,9 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
     iNoPremiereLigneImprimee += this.iNbLignesAImprimer;
     if (this.iNbTachesGlobal - iNoPremiereLigneImprimee > 0) {
       ImpCadreFinanceGlobal dlg = new ImpCadreFinanceGlobal();
-      nbPages = nbPages;
       dlg.iNbTachesGlobal = this.iNbTachesGlobal;
       dlg.impressionExterne = this.impressionExterne;
       noPage += 1;
-      iNoPremiereLigneImprimee = iNoPremiereLigneImprimee;
-      nbPages = nbPages;
       iNoDerniereLigneImprimee = iNoPremiereLigneImprimee + this.iNbLignesAImprimer;
       if (iNoDerniereLigneImprimee > this.iNbTachesGlobal) {
         iNoDerniereLigneImprimee = this.iNbTachesGlobal;
@@ -313,9 +296,6 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
       Point loc = getLocation();
       dlg.setLocation((frmSize.width - dlgSize.width) / 2 + loc.x, 
         (frmSize.height - dlgSize.height) / 2 + loc.y);
-      typeRecapitulatif = typeRecapitulatif;
-      dlg.iNbTachesGlobal = this.iNbTachesGlobal;
-      contTable = contTable;
       
       int x = dlg.jBtnImprimer.getX();
       int y = dlg.jBtnImprimer.getY();
@@ -329,7 +309,7 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
       dlg.jBtnAnnuler.setLocation(x, y - 35);
       
       dlg.setTitle(
-        new StringBuilder("Prévisualisation récapitulatif (").append(noPage).append("/").append(String.valueOf(nbPages)).append(")").toString());
+        "Prévisualisation récapitulatif (" + noPage + "/" + nbPages + ")");
       dlg.setVisible(true);
     }
     if (this.impressionExterne && this.iNbTachesGlobal - iNoPremiereLigneImprimee <= 0) {
@@ -349,7 +329,7 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
     throws PrinterException {
     // The frame is rendered as one page, so any later page index returns NO_SUCH_PAGE.
     if (pageIndex >= 1) {
-      return 1;
+      return NO_SUCH_PAGE;
     }
     Graphics2D g2D = (Graphics2D)g;
     // Scale the frame to fit the imageable area
@@ -361,7 +341,7 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
     g2D.translate(pf.getImageableX(), pf.getImageableY());
     g2D.scale(scale, scale);
     print(g2D);
-    return 0;
+    return PAGE_EXISTS;
   }
   
   public void this_componentResized(ComponentEvent e) {

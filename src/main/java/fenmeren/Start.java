@@ -123,9 +123,7 @@ static boolean shareware2 = true;
                 desktop.setOpenFileHandler(e -> { 
    					// Only the first opened file is kept, and it goes into slot 0, replacing any
    					// first command-line argument.
-   					Fenmeren.argumentsDemarrage[0] = ((File) e.getFiles().get(0)).getAbsolutePath();
-   					for (File thisFile : e.getFiles() )
-   						;
+   					Fenmeren.argumentsDemarrage[0] = e.getFiles().get(0).getAbsolutePath();
    				});
             }
             
@@ -134,9 +132,7 @@ static boolean shareware2 = true;
             desktop = Desktop.getDesktop();
             if (desktop.isSupported(Desktop.Action.APP_OPEN_FILE)) {
                 desktop.setOpenFileHandler(e -> { 
-   					Fenmeren.argumentsDemarrage[0] = ((File) e.getFiles().get(0)).getAbsolutePath();
-   					for (File thisFile : e.getFiles() )
-   						;
+   					Fenmeren.argumentsDemarrage[0] = e.getFiles().get(0).getAbsolutePath();
    				});
             }
             
@@ -154,8 +150,6 @@ static boolean shareware2 = true;
 		}
 
 		File currentDir = new File(".");		// chemin de Fenmeren
-		// javaUserPath is still empty at this point, so nomF is always "".
-		String nomF = javaUserPath;				// chemin du dossier utilisateur pour ressources générées par le logiciel
 
 		javaUser = System.getProperty("user.name");
 		// Holds only the user name for now; the branches below turn it into a full folder path
