@@ -1,5 +1,6 @@
 package fenmeren;
 
+import java.awt.Font;
 import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
@@ -45,13 +46,13 @@ public class CadreAboutBox
     // With a null layout nothing is positioned automatically, so every component added below needs
     // its own setBounds or it stays at zero size and is invisible.
     getContentPane().setLayout(null);
-     lblVersion.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+     lblVersion.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
      lblVersion.setText("1.0");
      lblVersion.setBounds(new Rectangle(78, 79, 204, 15));
-     jLabel4.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+     jLabel4.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
      jLabel4.setText("Logo réalisé par : http://www.designcontest.com/");
      jLabel4.setBounds(new Rectangle(78, 134, 460, 15));
-     jLblNomLogiciel.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+     jLblNomLogiciel.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
      jLblNomLogiciel.setText("FENMEREN 2023");
      jLblNomLogiciel.setBounds(new Rectangle(78, 26, 300, 15));
      jBtnOk.addActionListener(new java.awt.event.ActionListener() 
@@ -67,7 +68,7 @@ public class CadreAboutBox
      // twice; the second call has no further effect. Keyboard activation fires only the action
      // listener.
      jBtnOk.addMouseListener(new CadreAboutBox_jBtnOk_mouseAdapter(this));
-     jLabel2.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+     jLabel2.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
      this.addMouseListener(new CadreAboutBox_this_mouseAdapter(this));
      this.addKeyListener(new CadreAboutBox_this_keyAdapter(this));
      this.addWindowListener(new CadreAboutBox_this_windowAdapter(this));
@@ -80,7 +81,7 @@ public class CadreAboutBox
      jMenuItem1.addActionListener( new CadreAboutBox_jMenuItem1_actionAdapter(this) );
      jMenuItem2.setText("sm2");
      jMenuItem2.addActionListener( new CadreAboutBox_jMenuItem2_actionAdapter(this) );
-     jLabel1.setFont(new java.awt.Font("", 0, 12));
+     jLabel1.setFont(new java.awt.Font("", Font.PLAIN, 12));
      jLabel1.setText("Copyright (c) Atelier Exemple 2005-2024");
      jLabel1.setBounds(new Rectangle(78, 105, 410, 15));
 

@@ -1,5 +1,6 @@
 package fenmeren;
 
+import java.awt.Font;
 import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
@@ -35,17 +36,17 @@ public class CadreChaine extends JFrame {
   private void jbInit() throws Exception
   {
     this.getContentPane().setLayout(null);
-    jLabelTacheAlier.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jLabelTacheAlier.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jLabelTacheAlier.setText("Tâche à lier :");
     jLabelTacheAlier.setBounds(new Rectangle(18, 11, 225, 14));
     jLabelTypePlanning.setText("jLabelTypePlanning");
     jLabelTypePlanning.setBounds(new Rectangle(324, 14, 75, 15));
     jComboBoxDeuxieme.setBounds(new Rectangle(18, 62, 375, 21));
-    jComboBoxTypeLiaison.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jComboBoxTypeLiaison.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jComboBoxTypeLiaison.setBounds(new Rectangle(18, 111, 375, 20));
     jComboBoxTypeLiaison.addPropertyChangeListener(new CadreChaine_jComboBoxTypeLiaison_propertyChangeAdapter(this));
     jComboBoxTypeLiaison.addActionListener(new CadreChaine_jComboBoxTypeLiaison_actionAdapter(this));
-    jLabelTypeLiaison.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jLabelTypeLiaison.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jLabelTypeLiaison.setText("Type de liaison :");
     jLabelTypeLiaison.setBounds(new Rectangle(18, 94, 172, 18));
     jBtnValider.addActionListener(new java.awt.event.ActionListener() {
@@ -54,7 +55,7 @@ public class CadreChaine extends JFrame {
       }
     });
     jBtnValider.setBounds(new Rectangle(19, 362, 87, 21));
-    jBtnValider.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jBtnValider.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jBtnValider.setText("Valider");
     jBtnValider.addMouseListener(new CadreChaine_jBtnValider_mouseAdapter(this));
     jBtnAnnuler.addActionListener(new java.awt.event.ActionListener() {
@@ -63,7 +64,7 @@ public class CadreChaine extends JFrame {
       }
     });
     jBtnAnnuler.setBounds(new Rectangle(127, 362, 87, 21));
-    jBtnAnnuler.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jBtnAnnuler.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jBtnAnnuler.setText("Annuler");
     jBtnAnnuler.addMouseListener(new CadreChaine_jBtnAnnuler_mouseAdapter(this));
     this.addWindowListener(new CadreChaine_this_windowAdapter(this));
@@ -77,7 +78,7 @@ public class CadreChaine extends JFrame {
       }
     });
     jBtnSupprimeChainage.setBounds(new Rectangle(241, 362, 153, 21));
-    jBtnSupprimeChainage.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jBtnSupprimeChainage.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jBtnSupprimeChainage.setText("Suppression chaînage");
     jBtnSupprimeChainage.addMouseListener(new CadreChaine_jBtnSupprimeChainage_mouseAdapter(this));
     jComboBoxNumDeuxieme.setBounds(new Rectangle(207, 134, 175, 21));
@@ -87,12 +88,12 @@ public class CadreChaine extends JFrame {
       }
     });
     jBtnChoixAutomatique.setBounds(new Rectangle(153, 86, 240, 19));
-    jBtnChoixAutomatique.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jBtnChoixAutomatique.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jBtnChoixAutomatique.setToolTipText("Fenmeren choisit pour vous...");
     jBtnChoixAutomatique.setText("Choix du type de liaison automatique");
     jBtnChoixAutomatique.addMouseListener(new CadreChaine_jBtnChoixAutomatique_mouseAdapter(this));
-    jLabelPremiereALier.setFont(new java.awt.Font("Times New Roman", 0, 12));
-    jLabelDeuxiemeTacheLiee.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jLabelPremiereALier.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
+    jLabelDeuxiemeTacheLiee.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jLabelDeuxiemeTacheLiee.setText("Deuxième tâche liée :");
     jLabelDeuxiemeTacheLiee.setBounds(new Rectangle(18, 41, 209, 18));
     jBtnAjoutMultiLiaisons.addActionListener(new java.awt.event.ActionListener() {
@@ -101,7 +102,7 @@ public class CadreChaine extends JFrame {
       }
     });
     jBtnAjoutMultiLiaisons.setBounds(new Rectangle(227, 135, 166, 19));
-    jBtnAjoutMultiLiaisons.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jBtnAjoutMultiLiaisons.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jBtnAjoutMultiLiaisons.setToolTipText("");
     jBtnAjoutMultiLiaisons.setText("Ajouter multi liaison");
     jBtnAjoutMultiLiaisons.addMouseListener(new CadreChaine_jBtnAjoutMultiLiaisons_mouseAdapter(this));
@@ -112,18 +113,18 @@ public class CadreChaine extends JFrame {
       }
     });
     jBtnSuppressionMultiLiaison.setBounds(new Rectangle(18, 135, 166, 19));
-    jBtnSuppressionMultiLiaison.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jBtnSuppressionMultiLiaison.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jBtnSuppressionMultiLiaison.setToolTipText("");
     jBtnSuppressionMultiLiaison.setText("Supprimer multi liaison");
     jBtnSuppressionMultiLiaison.addMouseListener(new CadreChaine_jBtnSuppressionMultiLiaison_mouseAdapter(this));
-    jLabel1.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jLabel1.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jLabel1.setText("Délai fixe entre le début de la liaison et la fin de la liaison :");
     jLabel1.setBounds(new Rectangle(19, 311, 375, 21));
-    jTextFieldDelai.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jTextFieldDelai.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jTextFieldDelai.setText("so");
     jTextFieldDelai.setHorizontalAlignment(SwingConstants.RIGHT);
     jTextFieldDelai.setBounds(new Rectangle(19, 332, 85, 19));
-    jLabel2.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    jLabel2.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     jLabel2.setText("so : sans objet (délai actuel non modifié)");
     jLabel2.setBounds(new Rectangle(117, 330, 274, 21));
     this.getContentPane().add(jLabelTypePlanning);

@@ -79,14 +79,14 @@ public class CadreConges extends JFrame {
       }
     );
     jBtnValider.setBounds(new Rectangle(356, 536, 80, 22));
-    jBtnValider.setFont(new Font(Fenmeren.npd, 0, 12));
+    jBtnValider.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
     jBtnValider.setText("Valider");
     jBtnValider.addMouseListener(new CadreConges_jBtnValider_mouseAdapter(this));
-    jTableConges.setFont(new Font(Fenmeren.npd, 0, 12));
+    jTableConges.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
     jTableConges.addMouseListener(new CadreConges_jTableConges_mouseAdapter(this));
     jScrollPaneConges.setBounds(new Rectangle(13, 32, 772, 500));
     jBtnAjoutConges.setBounds(new Rectangle(13, 7, 197, 22));
-    jBtnAjoutConges.setFont(new Font(Fenmeren.npd, 0, 12));
+    jBtnAjoutConges.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
     jBtnAjoutConges.setText("Ajout période congés");
     jBtnAjoutConges.addMouseListener(new CadreConges_jBtnAjoutConges_mouseAdapter(this));
     jBtnAjoutConges.addActionListener(new CadreConges_jBtnAjoutConges_actionAdapter(this));
@@ -98,7 +98,7 @@ public class CadreConges extends JFrame {
       }
     );
     jBtnSuppressionConges.setBounds(new Rectangle(586, 7, 197, 22));
-    jBtnSuppressionConges.setFont(new Font(Fenmeren.npd, 0, 12));
+    jBtnSuppressionConges.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
     jBtnSuppressionConges.setText("Suppression période congés");
     jBtnSuppressionConges.addMouseListener(new CadreConges_jBtnSuppressionConges_mouseAdapter(this));
     this.addWindowListener(new CadreConges_this_windowAdapter(this));
@@ -110,7 +110,7 @@ public class CadreConges extends JFrame {
       }
     );
     jBtnLundi.setBounds(new Rectangle(230, 7, 52, 22));
-    jBtnLundi.setFont(new Font("Times New Roman", 0, 9));
+    jBtnLundi.setFont(new Font("Times New Roman", Font.PLAIN, 9));
     jBtnLundi.setText("L");
     jBtnLundi.addMouseListener(new CadreConges_jBtnLundi_mouseAdapter(this));
     jBtnMardi.addActionListener(
@@ -121,7 +121,7 @@ public class CadreConges extends JFrame {
       }
     );
     jBtnMardi.setBounds(new Rectangle(277, 7, 52, 22));
-    jBtnMardi.setFont(new Font("Times New Roman", 0, 9));
+    jBtnMardi.setFont(new Font("Times New Roman", Font.PLAIN, 9));
     jBtnMardi.setText("M");
     jBtnMardi.addMouseListener(new CadreConges_jBtnMardi_mouseAdapter(this));
     jBtnMercredi.addActionListener(
@@ -132,7 +132,7 @@ public class CadreConges extends JFrame {
       }
     );
     jBtnMercredi.setBounds(new Rectangle(324, 7, 52, 22));
-    jBtnMercredi.setFont(new Font("Times New Roman", 0, 9));
+    jBtnMercredi.setFont(new Font("Times New Roman", Font.PLAIN, 9));
     jBtnMercredi.setText("M");
     jBtnMercredi.addMouseListener(new CadreConges_jBtnMercredi_mouseAdapter(this));
     jBtnJeudi.addActionListener(
@@ -143,7 +143,7 @@ public class CadreConges extends JFrame {
       }
     );
     jBtnJeudi.setBounds(new Rectangle(371, 7, 52, 22));
-    jBtnJeudi.setFont(new Font("Times New Roman", 0, 9));
+    jBtnJeudi.setFont(new Font("Times New Roman", Font.PLAIN, 9));
     jBtnJeudi.setText("J");
     jBtnJeudi.addMouseListener(new CadreConges_jBtnJeudi_mouseAdapter(this));
     jBtnVendredi.addActionListener(
@@ -154,7 +154,7 @@ public class CadreConges extends JFrame {
       }
     );
     jBtnVendredi.setBounds(new Rectangle(418, 7, 52, 22));
-    jBtnVendredi.setFont(new Font("Times New Roman", 0, 9));
+    jBtnVendredi.setFont(new Font("Times New Roman", Font.PLAIN, 9));
     jBtnVendredi.setText("V");
     jBtnVendredi.addMouseListener(new CadreConges_jBtnVendredi_mouseAdapter(this));
     jBtnSamedi.addActionListener(
@@ -165,7 +165,7 @@ public class CadreConges extends JFrame {
       }
     );
     jBtnSamedi.setBounds(new Rectangle(465, 7, 52, 22));
-    jBtnSamedi.setFont(new Font("Times New Roman", 0, 9));
+    jBtnSamedi.setFont(new Font("Times New Roman", Font.PLAIN, 9));
     jBtnSamedi.setText("S");
     jBtnSamedi.addMouseListener(new CadreConges_jBtnSamedi_mouseAdapter(this));
     jBtnDimanche.addActionListener(
@@ -176,23 +176,23 @@ public class CadreConges extends JFrame {
       }
     );
     jBtnDimanche.setBounds(new Rectangle(512, 7, 52, 22));
-    jBtnDimanche.setFont(new Font("Times New Roman", 0, 9));
+    jBtnDimanche.setFont(new Font("Times New Roman", Font.PLAIN, 9));
     jBtnDimanche.setText("D");
     jBtnDimanche.addMouseListener(new CadreConges_jBtnDimanche_mouseAdapter(this));
     this.addComponentListener(new CadreConges_this_componentAdapter(this));
     jButtonAjoutJoursFeries.setBounds(new Rectangle(13, 536, 175, 22));
-    jButtonAjoutJoursFeries.setFont(new Font(Fenmeren.npd, 0, 12));
+    jButtonAjoutJoursFeries.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
     jButtonAjoutJoursFeries.setText("Ajout tous jours fériés");
     jButtonAjoutJoursFeries.addActionListener(new CadreConges_jButtonAjoutJoursFeries_actionAdapter(this));
     jButtonAjoutJoursFeries.addMouseListener(new CadreConges_jButtonAjoutJoursFeries_mouseAdapter(this));
-    jComboBoxJoursFeriesAnnee.setFont(new Font(Fenmeren.npd, 0, 12));
+    jComboBoxJoursFeriesAnnee.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
     jComboBoxJoursFeriesAnnee.setBounds(new Rectangle(194, 536, 78, 22));
-    jCheckBoxAfficheCongesParDessusTaches.setFont(new Font(Fenmeren.npd, 0, 12));
+    jCheckBoxAfficheCongesParDessusTaches.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
     jCheckBoxAfficheCongesParDessusTaches.setHorizontalAlignment(SwingConstants.RIGHT);
     jCheckBoxAfficheCongesParDessusTaches.setText("afficher les congés par dessus les tâches");
     jCheckBoxAfficheCongesParDessusTaches.setBounds(new Rectangle(470, 538, 314, 18));
     jCheckBoxAfficheCongesParDessusTaches.addMouseListener(new CadreConges_jCheckBoxAfficheCongesParDessusTaches_mouseAdapter(this));
-    jLabelPositionSommetsConges.setFont(new Font(Fenmeren.npd, 0, 12));
+    jLabelPositionSommetsConges.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
     jLabelPositionSommetsConges.setText("Position sommet congés");
     jLabelPositionSommetsConges.setBounds(new Rectangle(521, 557, 181, 14));
     jSliderPositionSommetConges.setBounds(new Rectangle(676, 556, 106, 17));

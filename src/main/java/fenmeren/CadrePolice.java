@@ -136,7 +136,7 @@ public class CadrePolice extends JFrame {
 		jTextTaille.setFont(new Font("Times New Roman", Font.PLAIN, 11));
 		jTextTaille.setText("jTextTaille");
 		jTextTaille.addKeyListener(new CadrePolice_jTextTaille_keyAdapter(this));
-		jLblTaille.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jLblTaille.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jLblTaille.setText("Taille :");
 		GridBagConstraints gbc_jLblTaille = new GridBagConstraints();
 		gbc_jLblTaille.fill = GridBagConstraints.BOTH;
@@ -179,7 +179,7 @@ public class CadrePolice extends JFrame {
 		jListStyle.setFont(new Font("Times New Roman", Font.PLAIN, 11));
 		jListStyle.setBorder(BorderFactory.createLineBorder(Color.black));
 		jListStyle.addMouseListener(new CadrePolice_jListStyle_mouseAdapter(this));
-		jLabel1.setFont(new java.awt.Font("", 0, 12));
+		jLabel1.setFont(new java.awt.Font("", Font.PLAIN, 12));
 		jLabel1.setText("Style :");
 		GridBagConstraints gbc_jLabel1 = new GridBagConstraints();
 		gbc_jLabel1.anchor = GridBagConstraints.NORTH;
@@ -220,7 +220,7 @@ public class CadrePolice extends JFrame {
 		gbc_jList1.gridx = 0;
 		gbc_jList1.gridy = 0;
 		jPanel3.add(jList1, gbc_jList1);
-		jLabel2.setFont(new java.awt.Font("", 0, 12));
+		jLabel2.setFont(new java.awt.Font("", Font.PLAIN, 12));
 		jLabel2.setText("Aperçu :");
 		GridBagConstraints gbc_jLabel2 = new GridBagConstraints();
 		gbc_jLabel2.weightx = 1.0;
@@ -242,7 +242,7 @@ public class CadrePolice extends JFrame {
 				dispose();
 			}
 		});
-		jBtnAnnuler.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jBtnAnnuler.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jBtnAnnuler.setText("Annuler");
 		jBtnAnnuler.addMouseListener(new CadrePolice_jBtnAnnuler_mouseAdapter(this));
 		GridBagConstraints gbc_jBtnAnnuler = new GridBagConstraints();
@@ -280,7 +280,7 @@ public class CadrePolice extends JFrame {
 		jListPolices.setModel( listModel );
 		jListStyle.setModel( listModelStyle );
 		
-		jBtnValider.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jBtnValider.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jBtnValider.setText("Valider");
 		jBtnValider.addMouseListener(new CadrePolice_jBtnValider_mouseAdapter(this));
 		jBtnValider.addActionListener(new CadrePolice_jBtnValider_actionAdapter(this));
@@ -371,7 +371,7 @@ public class CadrePolice extends JFrame {
 	
 	
 	
-	int StylePolice = 0;
+	int StylePolice = Font.PLAIN;
 	/**
 	 * Builds the final Font from the current style, list selection and size, stores it in the
 	 * target named by jLblTypePolice, marks the document as modified and closes the window.

@@ -150,7 +150,7 @@ public  class CadrePoliceCouleur extends JFrame
 		});
 		jBtnPlus.setText(">>");
 		jBtnPlus.addMouseListener(new CadrePoliceCouleur_jBtnPlus_mouseAdapter(this));
-		jLblType.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jLblType.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jLblType.setText("jLblType");
 		GridBagConstraints gbc_jLblType = new GridBagConstraints();
 		gbc_jLblType.weighty = 0.05;
@@ -164,10 +164,10 @@ public  class CadrePoliceCouleur extends JFrame
 			public void actionPerformed(ActionEvent e)
 			{	boutonGauche(); }		
 		});
-		jBtnMoins.setFont(new java.awt.Font(Fenmeren.npd, 0, 11));
+		jBtnMoins.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 11));
 		jBtnMoins.setText("<<");
 		jBtnMoins.addMouseListener(new CadrePoliceCouleur_jBtnMoins_mouseAdapter(this));
-		jLblNom.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jLblNom.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jLblNom.setText("jLblNom");
 		GridBagConstraints gbc_jLblNom = new GridBagConstraints();
 		gbc_jLblNom.weighty = 0.05;
@@ -215,7 +215,7 @@ public  class CadrePoliceCouleur extends JFrame
 			public void actionPerformed(ActionEvent e)
 			{ boutonValider();}
 		});
-		jBtnValider.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jBtnValider.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jBtnValider.setText("Valider Polices & Couleurs");
 		jBtnValider.addMouseListener(new CadrePoliceCouleur_jBtnValider_mouseAdapter(this));
 		jButtonValiderPolicesSeules.addActionListener(new ActionListener()
@@ -225,7 +225,7 @@ public  class CadrePoliceCouleur extends JFrame
 				boutonValiderPolicesSeules();
 			}		
 		});
-		jButtonValiderPolicesSeules.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jButtonValiderPolicesSeules.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jButtonValiderPolicesSeules.setText("Valider Polices seules");
 		jButtonValiderPolicesSeules.addMouseListener(new CadrePoliceCouleur_jButtonValiderPolicesSeules_mouseAdapter(this));
 		jBtnAide.addActionListener(new ActionListener()
@@ -237,7 +237,7 @@ public  class CadrePoliceCouleur extends JFrame
 						 "Simplification",JOptionPane.INFORMATION_MESSAGE);
 			}
 		});
-		jBtnAide.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jBtnAide.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jBtnAide.setText("Aide ?");
 		jBtnAide.addMouseListener(new CadrePoliceCouleur_jBtnAide_mouseAdapter(this));
 		jBtnAide.addKeyListener(new CadrePoliceCouleur_jBtnAide_keyAdapter(this));
@@ -254,7 +254,7 @@ public  class CadrePoliceCouleur extends JFrame
 			public void actionPerformed(ActionEvent e)
 			{	boutonIdentiques();	}
 		});
-		jBtnIdentiques.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jBtnIdentiques.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jBtnIdentiques.setActionCommand("Duplication de l'abréviation : polices & couleurs");
 		jBtnIdentiques.setText("Duplication de l'abréviation : polices & couleurs");
 		jBtnIdentiques.addMouseListener(new CadrePoliceCouleur_jBtnIdentiques_mouseAdapter(this));
@@ -272,7 +272,7 @@ public  class CadrePoliceCouleur extends JFrame
 			public void actionPerformed(ActionEvent e)
 			{	boutonIdentiquesPolices();	}
 		});
-		jBtnIdentiquesPolices.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jBtnIdentiquesPolices.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jBtnIdentiquesPolices.setText("Duplication de l'abréviation : polices");
 		jBtnIdentiquesPolices.addMouseListener(new CadrePoliceCouleur_jBtnIdentiquesPolices_mouseAdapter(this));
 		GridBagConstraints gbc_jBtnIdentiquesPolices = new GridBagConstraints();
@@ -299,7 +299,7 @@ public  class CadrePoliceCouleur extends JFrame
 				boutonValiderCouleurSeules();
 			}		
 		});
-		jButtonValiderCouleursSeules.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jButtonValiderCouleursSeules.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jButtonValiderCouleursSeules.setText("Valider Couleurs seules");
 		jButtonValiderCouleursSeules.addMouseListener(new CadrePoliceCouleur_jButtonValiderCouleursSeules_mouseAdapter(this));
 		GridBagConstraints gbc_jButtonValiderCouleursSeules = new GridBagConstraints();
@@ -316,7 +316,7 @@ public  class CadrePoliceCouleur extends JFrame
 			public void actionPerformed(ActionEvent e) 
 			{	dispose();	}		
 		});
-		jBtnAnnuler.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jBtnAnnuler.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jBtnAnnuler.setText("Annuler");
 		jBtnAnnuler.addMouseListener(new CadrePoliceCouleur_jBtnAnnuler_mouseAdapter(this));
 		GridBagConstraints gbc_jBtnAnnuler = new GridBagConstraints();

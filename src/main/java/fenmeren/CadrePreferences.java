@@ -89,54 +89,54 @@ public class CadrePreferences extends JFrame {
 				}
 		        // These UIManager keys are global. Every JOptionPane created afterwards in the
 		        // application, including the chaînage dialogs below, uses this size.
-		        UIManager.put("OptionPane.messageFont", new Font("Times New Roman", 0, iPolice));   
-		        UIManager.put("OptionPane.buttonFont", new Font("Times New Roman", 0, iPolice));   
-		        UIManager.put("OptionPane.font", new Font("Times New Roman", 0, iPolice));     
+		        UIManager.put("OptionPane.messageFont", new Font("Times New Roman", Font.PLAIN, iPolice));   
+		        UIManager.put("OptionPane.buttonFont", new Font("Times New Roman", Font.PLAIN, iPolice));   
+		        UIManager.put("OptionPane.font", new Font("Times New Roman", Font.PLAIN, iPolice));     
 				// Replaces the fonts set in jbInit on every resize. The Fenmeren.npd fonts at
 				// size 12 and the size-11 button fonts become Times New Roman at the computed
 				// size.
-				chckbxAffichageLignesJours.setFont(new Font("Times New Roman", 0, iPolice));				
-				jCheckBoxAlertesChevauchementsOperations.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxAlertesChevauchementsTaches.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxAffichageDatesMargeGauche.setFont(new Font("Times New Roman", 0, iPolice));
-				jLlblMargeGauche.setFont(new Font("Times New Roman", 0, iPolice));
-				jTextFieldMargeGauche.setFont(new Font("Times New Roman", 0, iPolice));
-				jLlblMargeGaucheGauche.setFont(new Font("Times New Roman", 0, iPolice));
-				jTextFieldMargeGaucheGauche.setFont(new Font("Times New Roman", 0, iPolice));
-				jLblMargeHaute.setFont(new Font("Times New Roman", 0, iPolice));
-				jTextFieldMargeHaute.setFont(new Font("Times New Roman", 0, iPolice));
-				jLblEcartOperationAffichee.setFont(new Font("Times New Roman", 0, iPolice));
-				jTextFieldEcartOperationAffichee.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxAffichageDateDebutFin.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxCacheDateDebut.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxCacheDateFin.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxNbJours.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxIntitule.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxChainage.setFont(new Font("Times New Roman", 0, iPolice));
-				jBtnSuppressionChainage.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxLignesHorizontales.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxCadresHorizontaux.setFont(new Font("Times New Roman", 0, iPolice));
-				jBtnCouleurLignesHorizontales.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxAffichageOperationHaut.setFont(new Font("Times New Roman", 0, iPolice));
-				jBtnDossierDefaut.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxAffichageMontant.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxRedimensionnementAutomatiqueLot.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxRedimensionnementAutomatiquePlanning.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxAffichageDimanches.setFont(new Font("Times New Roman", 0, iPolice));
-				jBtnDimanchesCouleur.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxAffichageLignesMois.setFont(new Font("Times New Roman", 0, iPolice));
-				jBtnLignesMoisCouleur.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxbAffichageLigneSemainePlanningsAnnuels.setFont(new Font("Times New Roman", 0, iPolice));
-				jButtoncLigneSemainePlanningsAnnuels.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxSupressionToutesdates.setFont(new Font("Times New Roman", 0, iPolice));
-				jBtnValider.setFont(new Font("Times New Roman", 0, iPolice));
-				jBtnAnnuler.setFont(new Font("Times New Roman", 0, iPolice));
-				jCheckBoxSuppressionTousLesMois.setFont(new Font("Times New Roman", 0, iPolice));
-				jMenuFichierPreference.setFont(new Font("Times New Roman", 0, iPolice));
-				jMenuItemOuvrirFichierPréférences.setFont(new Font("Times New Roman", 0, iPolice));
-				jMenuItemEnregistrerFichierPreferences.setFont(new Font("Times New Roman", 0, iPolice));
-				jMenuDefaut.setFont(new Font("Times New Roman", 0, iPolice));
-				jMenuItemPoliceDefaut.setFont(new Font("Times New Roman", 0, iPolice));
+				chckbxAffichageLignesJours.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));				
+				jCheckBoxAlertesChevauchementsOperations.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxAlertesChevauchementsTaches.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxAffichageDatesMargeGauche.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jLlblMargeGauche.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jTextFieldMargeGauche.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jLlblMargeGaucheGauche.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jTextFieldMargeGaucheGauche.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jLblMargeHaute.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jTextFieldMargeHaute.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jLblEcartOperationAffichee.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jTextFieldEcartOperationAffichee.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxAffichageDateDebutFin.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxCacheDateDebut.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxCacheDateFin.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxNbJours.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxIntitule.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxChainage.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jBtnSuppressionChainage.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxLignesHorizontales.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxCadresHorizontaux.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jBtnCouleurLignesHorizontales.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxAffichageOperationHaut.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jBtnDossierDefaut.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxAffichageMontant.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxRedimensionnementAutomatiqueLot.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxRedimensionnementAutomatiquePlanning.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxAffichageDimanches.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jBtnDimanchesCouleur.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxAffichageLignesMois.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jBtnLignesMoisCouleur.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxbAffichageLigneSemainePlanningsAnnuels.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jButtoncLigneSemainePlanningsAnnuels.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxSupressionToutesdates.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jBtnValider.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jBtnAnnuler.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jCheckBoxSuppressionTousLesMois.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jMenuFichierPreference.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jMenuItemOuvrirFichierPréférences.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jMenuItemEnregistrerFichierPreferences.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jMenuDefaut.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+				jMenuItemPoliceDefaut.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
 			}
 		});
 		// An exception in jbInit is only printed. The frame is still built, possibly with part of
@@ -179,7 +179,7 @@ public class CadrePreferences extends JFrame {
 				Double.MIN_VALUE };
 		getContentPane().setLayout(gridBagLayout);
 
-		jCheckBoxAlertesChevauchementsOperations.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxAlertesChevauchementsOperations.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxAlertesChevauchementsOperations.setText("Alertes chevauchements plannings");
 		GridBagConstraints gbc_jCheckBoxAlertesChevauchementsOperations = new GridBagConstraints();
 		// Only the two row-0 check boxes carry weightx (0.4 and 0.6), so extra width goes only to
@@ -194,7 +194,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jCheckBoxAlertesChevauchementsOperations.gridy = 0;
 		getContentPane().add(jCheckBoxAlertesChevauchementsOperations, gbc_jCheckBoxAlertesChevauchementsOperations);
 
-		jCheckBoxAlertesChevauchementsTaches.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxAlertesChevauchementsTaches.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxAlertesChevauchementsTaches.setText("Alertes chevauchements Tâches");
 		GridBagConstraints gbc_jCheckBoxAlertesChevauchementsTaches = new GridBagConstraints();
 		gbc_jCheckBoxAlertesChevauchementsTaches.weightx = 0.6;
@@ -207,7 +207,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jCheckBoxAlertesChevauchementsTaches.gridy = 0;
 		getContentPane().add(jCheckBoxAlertesChevauchementsTaches, gbc_jCheckBoxAlertesChevauchementsTaches);
 
-		jCheckBoxAffichageDatesMargeGauche.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxAffichageDatesMargeGauche.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxAffichageDatesMargeGauche.setText("Affichage des dates dans la marge de gauche");
 		GridBagConstraints gbc_jCheckBoxAffichageDatesMargeGauche = new GridBagConstraints();
 		gbc_jCheckBoxAffichageDatesMargeGauche.weighty = 0.05;
@@ -224,7 +224,7 @@ public class CadrePreferences extends JFrame {
 		jSliderMargeGauche.addMouseListener(new CadrePreferences_jSliderMargeGauche_mouseAdapter(this));
 		jSliderMargeGauche.addMouseMotionListener(new CadrePreferences_jSliderMargeGauche_mouseMotionAdapter(this));
 		jSliderMargeGauche.addKeyListener(new CadrePreferences_jSliderMargeGauche_keyAdapter(this));
-		jLlblMargeGauche.setFont(new Font(Fenmeren.npd, 0, 12));
+		jLlblMargeGauche.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jLlblMargeGauche.setText("Marge de gauche du planning :");
 		GridBagConstraints gbc_jLlblMargeGauche = new GridBagConstraints();
 		gbc_jLlblMargeGauche.weighty = 0.05;
@@ -235,7 +235,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jLlblMargeGauche.gridy = 2;
 		getContentPane().add(jLlblMargeGauche, gbc_jLlblMargeGauche);
 
-		jTextFieldMargeGauche.setFont(new Font(Fenmeren.npd, 0, 12));
+		jTextFieldMargeGauche.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		GridBagConstraints gbc_jTextFieldMargeGauche = new GridBagConstraints();
 		gbc_jTextFieldMargeGauche.gridwidth = 5;
 		gbc_jTextFieldMargeGauche.weighty = 0.05;
@@ -257,7 +257,7 @@ public class CadrePreferences extends JFrame {
 		jSliderMargeGaucheGauche.addKeyListener(new CadrePreferences_jSliderMargeGaucheGauche_keyAdapter(this));
 		jSliderMargeGaucheGauche.addMouseMotionListener(new CadrePreferences_jSliderMargeGaucheGauche_mouseMotionAdapter(this));
 		jSliderMargeGaucheGauche.addMouseListener(new CadrePreferences_jSliderMargeGaucheGauche_mouseAdapter(this));
-		jLlblMargeGaucheGauche.setFont(new Font(Fenmeren.npd, 0, 12));
+		jLlblMargeGaucheGauche.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jLlblMargeGaucheGauche.setText("Gauche Marge de gauche :");
 		GridBagConstraints gbc_jLlblMargeGaucheGauche = new GridBagConstraints();
 		gbc_jLlblMargeGaucheGauche.weighty = 0.05;
@@ -268,7 +268,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jLlblMargeGaucheGauche.gridy = 3;
 		getContentPane().add(jLlblMargeGaucheGauche, gbc_jLlblMargeGaucheGauche);
 
-		jTextFieldMargeGaucheGauche.setFont(new Font(Fenmeren.npd, 0, 12));
+		jTextFieldMargeGaucheGauche.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		GridBagConstraints gbc_jTextFieldMargeGaucheGauche = new GridBagConstraints();
 		gbc_jTextFieldMargeGaucheGauche.gridwidth = 5;
 		gbc_jTextFieldMargeGaucheGauche.weighty = 0.05;
@@ -292,7 +292,7 @@ public class CadrePreferences extends JFrame {
 		jSliderMargeHaute.addMouseListener(new CadrePreferences_jSliderMargeHaute_mouseAdapter(this));
 		jSliderMargeHaute.addMouseMotionListener(new CadrePreferences_jSliderMargeHaute_mouseMotionAdapter(this));
 		jSliderMargeHaute.addKeyListener(new CadrePreferences_jSliderMargeHaute_keyAdapter(this));
-		jLblMargeHaute.setFont(new Font(Fenmeren.npd, 0, 12));
+		jLblMargeHaute.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jLblMargeHaute.setText("Marge haute du planning :");
 		GridBagConstraints gbc_jLblMargeHaute = new GridBagConstraints();
 		gbc_jLblMargeHaute.weighty = 0.05;
@@ -303,7 +303,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jLblMargeHaute.gridy = 4;
 		getContentPane().add(jLblMargeHaute, gbc_jLblMargeHaute);
 
-		jTextFieldMargeHaute.setFont(new Font(Fenmeren.npd, 0, 12));
+		jTextFieldMargeHaute.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		GridBagConstraints gbc_jTextFieldMargeHaute = new GridBagConstraints();
 		gbc_jTextFieldMargeHaute.gridwidth = 5;
 		gbc_jTextFieldMargeHaute.weighty = 0.05;
@@ -321,7 +321,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jSliderMargeHaute.gridy = 4;
 		getContentPane().add(jSliderMargeHaute, gbc_jSliderMargeHaute);
 
-		jLblEcartOperationAffichee.setFont(new Font(Fenmeren.npd, 0, 12));
+		jLblEcartOperationAffichee.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jLblEcartOperationAffichee.setText("Décrément position verticale planning principal :");
 		GridBagConstraints gbc_jLblEcartOperationAffichee = new GridBagConstraints();
 		gbc_jLblEcartOperationAffichee.weighty = 0.05;
@@ -332,7 +332,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jLblEcartOperationAffichee.gridy = 5;
 		getContentPane().add(jLblEcartOperationAffichee, gbc_jLblEcartOperationAffichee);
 
-		jTextFieldEcartOperationAffichee.setFont(new Font(Fenmeren.npd, 0, 12));
+		jTextFieldEcartOperationAffichee.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		GridBagConstraints gbc_jTextFieldEcartOperationAffichee = new GridBagConstraints();
 		gbc_jTextFieldEcartOperationAffichee.weighty = 0.05;
 		gbc_jTextFieldEcartOperationAffichee.fill = GridBagConstraints.BOTH;
@@ -350,7 +350,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jSliderDecrementOP.gridy = 5;
 		getContentPane().add(jSliderDecrementOP, gbc_jSliderDecrementOP);
 
-		jCheckBoxAffichageDateDebutFin.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxAffichageDateDebutFin.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxAffichageDateDebutFin.setText("Affichage dates début et fin");
 		GridBagConstraints gbc_jCheckBoxAffichageDateDebutFin = new GridBagConstraints();
 		gbc_jCheckBoxAffichageDateDebutFin.weighty = 0.05;
@@ -361,7 +361,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jCheckBoxAffichageDateDebutFin.gridy = 6;
 		getContentPane().add(jCheckBoxAffichageDateDebutFin, gbc_jCheckBoxAffichageDateDebutFin);
 
-		jCheckBoxCacheDateDebut.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxCacheDateDebut.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxCacheDateDebut.setText("Cache date début");
 		GridBagConstraints gbc_jCheckBoxCacheDateDebut = new GridBagConstraints();
 		gbc_jCheckBoxCacheDateDebut.weighty = 0.05;
@@ -372,7 +372,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jCheckBoxCacheDateDebut.gridy = 6;
 		getContentPane().add(jCheckBoxCacheDateDebut, gbc_jCheckBoxCacheDateDebut);
 
-		jCheckBoxCacheDateFin.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxCacheDateFin.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxCacheDateFin.setText("Cache date fin");
 		GridBagConstraints gbc_jCheckBoxCacheDateFin = new GridBagConstraints();
 		gbc_jCheckBoxCacheDateFin.weighty = 0.05;
@@ -383,7 +383,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jCheckBoxCacheDateFin.gridy = 6;
 		getContentPane().add(jCheckBoxCacheDateFin, gbc_jCheckBoxCacheDateFin);
 
-		jCheckBoxNbJours.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxNbJours.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxNbJours.setText("Affichage du nombre de jours");
 		GridBagConstraints gbc_jCheckBoxNbJours = new GridBagConstraints();
 		gbc_jCheckBoxNbJours.weighty = 0.05;
@@ -399,7 +399,7 @@ public class CadrePreferences extends JFrame {
 				boutonCouleurLignesHorizontales();
 			}
 		});
-		jBtnCouleurLignesHorizontales.setFont(new Font("Times New Roman", 0, 11));
+		jBtnCouleurLignesHorizontales.setFont(new Font("Times New Roman", Font.PLAIN, 11));
 		jBtnCouleurLignesHorizontales.setText("Couleur");
 		jBtnCouleurLignesHorizontales.addMouseListener(new CadrePreferences_jBtnCouleurLignesHorizontales_mouseAdapter(this));
 		jBtnSuppressionChainage.addActionListener(new ActionListener() {
@@ -407,11 +407,11 @@ public class CadrePreferences extends JFrame {
 				boutonSuppressionChainage();
 			}
 		});
-		jBtnSuppressionChainage.setFont(new Font("Times New Roman", 0, 11));
+		jBtnSuppressionChainage.setFont(new Font("Times New Roman", Font.PLAIN, 11));
 		jBtnSuppressionChainage.setText("Suppression chaînage");
 		jBtnSuppressionChainage.addMouseListener(new CadrePreferences_jBtnSuppressionChainage_mouseAdapter(this));
 
-		jCheckBoxIntitule.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxIntitule.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxIntitule.setText("Affichage des intitulés");
 		GridBagConstraints gbc_jCheckBoxIntitule = new GridBagConstraints();
 		gbc_jCheckBoxIntitule.weighty = 0.05;
@@ -422,7 +422,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jCheckBoxIntitule.gridy = 7;
 		getContentPane().add(jCheckBoxIntitule, gbc_jCheckBoxIntitule);
 
-		jCheckBoxChainage.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxChainage.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxChainage.setText("Ligne chaînage");
 		GridBagConstraints gbc_jCheckBoxChainage = new GridBagConstraints();
 		gbc_jCheckBoxChainage.weighty = 0.05;
@@ -448,7 +448,7 @@ public class CadrePreferences extends JFrame {
 		jSliderYLignesHorizontales.addMouseMotionListener(new CadrePreferences_jSliderYLignesHorizontales_mouseMotionAdapter(this));
 		jSliderYLignesHorizontales.addKeyListener(new CadrePreferences_jSliderYLignesHorizontales_keyAdapter(this));
 
-		jCheckBoxLignesHorizontales.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxLignesHorizontales.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxLignesHorizontales.setText("Affichage des lignes horizontales");
 		GridBagConstraints gbc_jCheckBoxLignesHorizontales = new GridBagConstraints();
 		gbc_jCheckBoxLignesHorizontales.weighty = 0.05;
@@ -489,7 +489,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jBtnCouleurLignesHorizontales.gridy = 9;
 		getContentPane().add(jBtnCouleurLignesHorizontales, gbc_jBtnCouleurLignesHorizontales);
 
-		jCheckBoxCadresHorizontaux.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxCadresHorizontaux.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxCadresHorizontaux.setText("Affichage des cadres horizontaux");
 		GridBagConstraints gbc_jCheckBoxCadresHorizontaux = new GridBagConstraints();
 		gbc_jCheckBoxCadresHorizontaux.weighty = 0.05;
@@ -500,7 +500,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jCheckBoxCadresHorizontaux.gridy = 10;
 		getContentPane().add(jCheckBoxCadresHorizontaux, gbc_jCheckBoxCadresHorizontaux);
 
-		jCheckBoxAffichageOperationHaut.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxAffichageOperationHaut.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxAffichageOperationHaut.setText("Affichage rectangle planning en haut du planning des tâches ");
 		GridBagConstraints gbc_jCheckBoxAffichageOperationHaut = new GridBagConstraints();
 		gbc_jCheckBoxAffichageOperationHaut.weighty = 0.05;
@@ -517,7 +517,7 @@ public class CadrePreferences extends JFrame {
 				boutonDossierDefaut();
 			}
 		});
-		jBtnDossierDefaut.setFont(new Font("Times New Roman", 0, 11));
+		jBtnDossierDefaut.setFont(new Font("Times New Roman", Font.PLAIN, 11));
 		jBtnDossierDefaut.setToolTipText(
 				"Dossier par défaut pour les enregistrements des différents fichiers du logiciel");
 		jBtnDossierDefaut.setText("Dossier défaut");
@@ -531,7 +531,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jBtnDossierDefaut.gridy = 11;
 		getContentPane().add(jBtnDossierDefaut, gbc_jBtnDossierDefaut);
 
-		jCheckBoxAffichageMontant.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxAffichageMontant.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxAffichageMontant.setActionCommand("Affichage montants");
 		jCheckBoxAffichageMontant.setText("Affichage montants");
 		GridBagConstraints gbc_jCheckBoxAffichageMontant = new GridBagConstraints();
@@ -548,11 +548,11 @@ public class CadrePreferences extends JFrame {
 				boutonLignesMoisCouleur();
 			}
 		});
-		jBtnLignesMoisCouleur.setFont(new Font("Times New Roman", 0, 11));
+		jBtnLignesMoisCouleur.setFont(new Font("Times New Roman", Font.PLAIN, 11));
 		jBtnLignesMoisCouleur.setText("Couleur");
 		jBtnLignesMoisCouleur.addMouseListener(new CadrePreferences_jBtnLignesMoisCouleur_mouseAdapter(this));
 
-		jCheckBoxRedimensionnementAutomatiqueLot.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxRedimensionnementAutomatiqueLot.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxRedimensionnementAutomatiqueLot
 				.setText("Redimensionnement automatique des lots en fonction des tâches du lot");
 		GridBagConstraints gbc_jCheckBoxRedimensionnementAutomatiqueLot = new GridBagConstraints();
@@ -567,7 +567,7 @@ public class CadrePreferences extends JFrame {
 
 		jCheckBoxRedimensionnementAutomatiquePlanning
 				.setText("Redimensionnement automatique de la barre de planning en fonction des tâches");
-		jCheckBoxRedimensionnementAutomatiquePlanning.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxRedimensionnementAutomatiquePlanning.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		GridBagConstraints gbc_jCheckBoxRedimensionnementAutomatiquePlanning = new GridBagConstraints();
 		gbc_jCheckBoxRedimensionnementAutomatiquePlanning.weighty = 0.05;
 		gbc_jCheckBoxRedimensionnementAutomatiquePlanning.fill = GridBagConstraints.BOTH;
@@ -578,7 +578,7 @@ public class CadrePreferences extends JFrame {
 		getContentPane().add(jCheckBoxRedimensionnementAutomatiquePlanning,
 				gbc_jCheckBoxRedimensionnementAutomatiquePlanning);
 
-		jCheckBoxAffichageDimanches.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxAffichageDimanches.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxAffichageDimanches.setText("Affichage dimanches");
 		GridBagConstraints gbc_jCheckBoxAffichageDimanches = new GridBagConstraints();
 		gbc_jCheckBoxAffichageDimanches.weighty = 0.05;
@@ -594,7 +594,7 @@ public class CadrePreferences extends JFrame {
 				boutonDimanchesCouleur();
 			}
 		});
-		jBtnDimanchesCouleur.setFont(new Font("Times New Roman", 0, 11));
+		jBtnDimanchesCouleur.setFont(new Font("Times New Roman", Font.PLAIN, 11));
 		jBtnDimanchesCouleur.setText("Couleur");
 		jBtnDimanchesCouleur.addMouseListener(new CadrePreferences_jBtnDimanchesCouleur_mouseAdapter(this));
 		GridBagConstraints gbc_jBtnDimanchesCouleur = new GridBagConstraints();
@@ -607,7 +607,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jBtnDimanchesCouleur.gridy = 15;
 		getContentPane().add(jBtnDimanchesCouleur, gbc_jBtnDimanchesCouleur);
 
-		jCheckBoxAffichageLignesMois.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxAffichageLignesMois.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxAffichageLignesMois.setText("Affichage lignes mois");
 		GridBagConstraints gbc_jCheckBoxAffichageLignesMois = new GridBagConstraints();
 		gbc_jCheckBoxAffichageLignesMois.weighty = 0.05;
@@ -637,7 +637,7 @@ public class CadrePreferences extends JFrame {
 		chckbxAffichageLignesJours.setFont(new Font("Dialog", Font.PLAIN, 12));
 		getContentPane().add(chckbxAffichageLignesJours, gbc_chckbxAffichageLignesJours);
 
-		jCheckBoxbAffichageLigneSemainePlanningsAnnuels.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxbAffichageLigneSemainePlanningsAnnuels.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxbAffichageLigneSemainePlanningsAnnuels.setText("Affichage lignes semaines plannings annuels");
 		GridBagConstraints gbc_jCheckBoxbAffichageLigneSemainePlanningsAnnuels = new GridBagConstraints();
 		gbc_jCheckBoxbAffichageLigneSemainePlanningsAnnuels.weighty = 0.05;
@@ -653,7 +653,7 @@ public class CadrePreferences extends JFrame {
 				boutonLigneMoisPlanningAnnuel();
 			}
 		});
-		jButtoncLigneSemainePlanningsAnnuels.setFont(new Font("Times New Roman", 0, 11));
+		jButtoncLigneSemainePlanningsAnnuels.setFont(new Font("Times New Roman", Font.PLAIN, 11));
 		jButtoncLigneSemainePlanningsAnnuels.setText("Couleur");
 		jButtoncLigneSemainePlanningsAnnuels
 				.addMouseListener(new CadrePreferences_jButtoncLigneSemainePlanningsAnnuels_mouseAdapter(this));
@@ -666,7 +666,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jButtoncLigneSemainePlanningsAnnuels.gridy = 17;
 		getContentPane().add(jButtoncLigneSemainePlanningsAnnuels, gbc_jButtoncLigneSemainePlanningsAnnuels);
 
-		jCheckBoxSupressionToutesdates.setFont(new Font(Fenmeren.npd, 0, 12));
+		jCheckBoxSupressionToutesdates.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxSupressionToutesdates.setToolTipText("");
 		jCheckBoxSupressionToutesdates.setText("Supprime toute référence de date sur le planning");
 		GridBagConstraints gbc_jCheckBoxSupressionToutesdates = new GridBagConstraints();
@@ -678,7 +678,7 @@ public class CadrePreferences extends JFrame {
 		gbc_jCheckBoxSupressionToutesdates.gridy = 18;
 		getContentPane().add(jCheckBoxSupressionToutesdates, gbc_jCheckBoxSupressionToutesdates);
 
-		jBtnValider.setFont(new Font(Fenmeren.npd, 0, 12));
+		jBtnValider.setFont(new Font(Fenmeren.npd, Font.PLAIN, 12));
 		jBtnValider.setText("Valider");
 		jBtnValider.addActionListener(new CadrePreferences_jBtnValider_actionAdapter(this));
 		jBtnValider.addMouseListener(new CadrePreferences_jBtnValider_mouseAdapter(this));
@@ -705,7 +705,7 @@ public class CadrePreferences extends JFrame {
 				dispose();
 			}
 		});
-		jBtnAnnuler.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jBtnAnnuler.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jBtnAnnuler.setText("Annuler");
 		jBtnAnnuler.addMouseListener(new CadrePreferences_jBtnAnnuler_mouseAdapter(this));
 		GridBagConstraints gbc_jBtnAnnuler = new GridBagConstraints();
@@ -1322,7 +1322,7 @@ public class CadrePreferences extends JFrame {
 		dlg.setTitle("Choix de la police");
 		dlg.jLblTypePolice.setText("18");
 		// When policeDefaut (or pr) is null, the NullPointerException is swallowed and the
-		// defaults apply: size 10, font Fenmeren.npd, style 0 (plain).
+		// defaults apply: size 10, font Fenmeren.npd, plain style.
 		int iTaille = 10;
 		try {
 			iTaille = CadrePrincipal.pr.policeDefaut.getSize();
@@ -1333,7 +1333,7 @@ public class CadrePreferences extends JFrame {
 			sNomPolice = CadrePrincipal.pr.policeDefaut.getFontName();
 		} catch (NullPointerException e1) {
 		}
-		int iStylePolice = 0;
+		int iStylePolice = Font.PLAIN;
 		try {
 			iStylePolice = CadrePrincipal.pr.policeDefaut.getStyle();
 		} catch (NullPointerException e1) {

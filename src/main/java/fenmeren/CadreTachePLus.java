@@ -100,7 +100,7 @@ public class CadreTachePLus extends JFrame {
 		gridBagLayout.columnWeights = new double[]{0.0, 0.0, 0.0, 0.0, 0.0, Double.MIN_VALUE};
 		gridBagLayout.rowWeights = new double[]{0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, Double.MIN_VALUE};
 		getContentPane().setLayout(gridBagLayout);
-		jlblNumTAche.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jlblNumTAche.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jlblNumTAche.setText("Numéro de Tâche :");
 		GridBagConstraints gbc_jlblNumTAche = new GridBagConstraints();
 		gbc_jlblNumTAche.weightx = 0.3;
@@ -127,7 +127,7 @@ public class CadreTachePLus extends JFrame {
 		gbc_jLblType.gridx = 4;
 		gbc_jLblType.gridy = 1;
 		getContentPane().add(jLblType, gbc_jLblType);
-		jLblCode.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jLblCode.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jLblCode.setText("Code :");
 		GridBagConstraints gbc_jLblCode = new GridBagConstraints();
 		gbc_jLblCode.weighty = 0.14;
@@ -144,7 +144,7 @@ public class CadreTachePLus extends JFrame {
 		gbc_jTextCode.gridx = 2;
 		gbc_jTextCode.gridy = 2;
 		getContentPane().add(jTextCode, gbc_jTextCode);
-		jLblAbrevation.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jLblAbrevation.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jLblAbrevation.setText("Abréviation * :");
 		GridBagConstraints gbc_jLblAbrevation = new GridBagConstraints();
 		gbc_jLblAbrevation.weighty = 0.14;
@@ -161,7 +161,7 @@ public class CadreTachePLus extends JFrame {
 		gbc_jTextAbreviation.gridx = 2;
 		gbc_jTextAbreviation.gridy = 3;
 		getContentPane().add(jTextAbreviation, gbc_jTextAbreviation);
-		jLblDenomination.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jLblDenomination.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		GridBagConstraints gbc_jLblDenomination = new GridBagConstraints();
 		gbc_jLblDenomination.weighty = 0.14;
 		gbc_jLblDenomination.fill = GridBagConstraints.HORIZONTAL;
@@ -178,7 +178,7 @@ public class CadreTachePLus extends JFrame {
 		gbc_jTextDenomination.gridx = 2;
 		gbc_jTextDenomination.gridy = 4;
 		getContentPane().add(jTextDenomination, gbc_jTextDenomination);
-		jLablComplement.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jLablComplement.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jLablComplement.setText("Complément :");
 		GridBagConstraints gbc_jLablComplement = new GridBagConstraints();
 		gbc_jLablComplement.weighty = 0.14;
@@ -195,7 +195,7 @@ public class CadreTachePLus extends JFrame {
 		gbc_jTextComplement.gridx = 2;
 		gbc_jTextComplement.gridy = 5;
 		getContentPane().add(jTextComplement, gbc_jTextComplement);
-		jLblAstérisque.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jLblAstérisque.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jLblAstérisque.setText("* champ obligatoire");
 		GridBagConstraints gbc_jLblAstérisque = new GridBagConstraints();
 		gbc_jLblAstérisque.weighty = 0.14;
@@ -204,7 +204,7 @@ public class CadreTachePLus extends JFrame {
 		gbc_jLblAstérisque.gridx = 1;
 		gbc_jLblAstérisque.gridy = 6;
 		getContentPane().add(jLblAstérisque, gbc_jLblAstérisque);
-		jCheckBoxTacheImproductive.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jCheckBoxTacheImproductive.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jCheckBoxTacheImproductive.setToolTipText("Par exemple pour les tâches internes au cabinet.");
 		jCheckBoxTacheImproductive.setText("Tâche improductive");
 		GridBagConstraints gbc_jCheckBoxTacheImproductive = new GridBagConstraints();
@@ -222,7 +222,7 @@ public class CadreTachePLus extends JFrame {
 		jBtnValider.addMouseListener(new CadreTachePLus_jBtnValider_mouseAdapter(this));
 		jBtnValider.addActionListener(new CadreTachePLus_jBtnValider_actionAdapter(this));
 		
-		jBtnValider.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jBtnValider.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jBtnValider.setBorder(BorderFactory.createRaisedBevelBorder());
 		jBtnValider.setContentAreaFilled(false);
 		jBtnValider.setText("Valider");
@@ -234,7 +234,7 @@ public class CadreTachePLus extends JFrame {
 		gbc_jBtnValider.gridy = 8;
 		getContentPane().add(jBtnValider, gbc_jBtnValider);
 				
-		jBtnAnnuler.setFont(new java.awt.Font(Fenmeren.npd, 0, 12));
+		jBtnAnnuler.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 12));
 		jBtnAnnuler.setBorder(BorderFactory.createRaisedBevelBorder());
 		jBtnAnnuler.setContentAreaFilled(false);
 		jBtnAnnuler.setText("Annuler");

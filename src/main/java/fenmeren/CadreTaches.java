@@ -118,7 +118,7 @@ public class CadreTaches extends JFrame {
     this.getContentPane().setLayout(gridBagLayout1);
     jListTachesGenerales.addMouseListener(new
         CadreTaches_jListTachesGenerales_mouseAdapter(this));
-    jLblListeTachesGenerales.setFont(new java.awt.Font("Times New Roman", 0, 11));
+    jLblListeTachesGenerales.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 11));
     jLblListeTachesGenerales.setText("Liste générale des tâches ");
     this.getContentPane().add(jLblListeTachesGenerales,
                               new GridBagConstraints(1, 1, 2, 1, 0.0, 0.05,
@@ -134,7 +134,7 @@ public class CadreTaches extends JFrame {
 
     });
     jBtnPlus.addMouseListener(new CadreTaches_jBtnPlus_mouseAdapter(this));
-    jBtnPlus.setFont(new java.awt.Font(Fenmeren.npd, 0, 11));
+    jBtnPlus.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 11));
     this.getContentPane().add(jBtnPlus, new GridBagConstraints(3, 1, 1, 1, 0.0,
         0.0, GridBagConstraints.CENTER,
         GridBagConstraints.HORIZONTAL,
@@ -147,14 +147,14 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnMoinsGenerale.setFont(new java.awt.Font("", 0, 11));
+    jBtnMoinsGenerale.setFont(new java.awt.Font("", Font.PLAIN, 11));
     jBtnMoinsGenerale.setText("-");
     jBtnMoinsGenerale.addMouseListener(new
                                        CadreTaches_jBtnMoinsGenerale_mouseAdapter(this));
     this.getContentPane().add(jBtnMoinsGenerale, new GridBagConstraints(4, 1, 1, 1,
         0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
         new Insets(0, 0, 5, 5), 0, 0));
-    jLblTachesFichier.setFont(new java.awt.Font("Times New Roman", 0, 11));
+    jLblTachesFichier.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 11));
     jLblTachesFichier.setText("Liste des tâches du fichier en cours");
     this.getContentPane().add(jLblTachesFichier,
                               new GridBagConstraints(6, 1, 2, 1, 0.0, 0.0,
@@ -169,7 +169,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnMoins.setFont(new java.awt.Font(Fenmeren.npd, 0, 11));
+    jBtnMoins.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 11));
     jBtnMoins.setText("-");
     jBtnMoins.addMouseListener(new CadreTaches_jBtnMoins_mouseAdapter(this));
     this.getContentPane().add(jBtnMoins, new GridBagConstraints(8, 1, 1, 1, 0.0,
@@ -183,7 +183,7 @@ public class CadreTaches extends JFrame {
                                                      new Insets(0, 0, 5, 5), 0, 0));
     jScrollPaneTachesGenerales.setViewportView(jListTachesGenerales);
     jListTaches.addMouseListener(new CadreTaches_jListTaches_mouseAdapter(this));
-    jBtnSelection.setFont(new java.awt.Font("", 0, 11));
+    jBtnSelection.setFont(new java.awt.Font("", Font.PLAIN, 11));
     jBtnSelection.setText(">");
     jBtnSelection.addActionListener(new
                                     CadreTaches_jBtnSelection_actionAdapter(this));
@@ -207,7 +207,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnMoinsTous.setFont(new java.awt.Font("Times New Roman", 0, 10));
+    jBtnMoinsTous.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 10));
     jBtnMoinsTous.setText("<<");
     jBtnMoinsTous.addMouseListener(new
                                    CadreTaches_jBtnMoinsTous_mouseAdapter(this));
@@ -218,7 +218,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnSelectionMoins.setFont(new java.awt.Font("", 0, 11));
+    jBtnSelectionMoins.setFont(new java.awt.Font("", Font.PLAIN, 11));
     jBtnSelectionMoins.setText("<");
     jBtnSelectionMoins.addMouseListener(new
                                         CadreTaches_jBtnSelectionMoins_mouseAdapter(this));
@@ -229,7 +229,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnPlusTous.setFont(new java.awt.Font("Times New Roman", 0, 10));
+    jBtnPlusTous.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 10));
     jBtnPlusTous.setText(">>");
     jBtnPlusTous.addMouseListener(new
                                   CadreTaches_jBtnPlusTous_mouseAdapter(this));
@@ -248,7 +248,7 @@ public class CadreTaches extends JFrame {
                                                      , GridBagConstraints.NORTH,
                                                      GridBagConstraints.HORIZONTAL,
                                                      new Insets(0, 0, 5, 5), 0, 0));
-    jBtnFermer.setFont(new java.awt.Font(Fenmeren.npd, 0, 11));
+    jBtnFermer.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 11));
     jBtnFermer.setText("Fermer");
     jBtnFermer.addActionListener(new
                                  CadreTaches_jBtnFermer_actionAdapter(this));
@@ -260,7 +260,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnAZ.setFont(new java.awt.Font("", 0, 11));
+    jBtnAZ.setFont(new java.awt.Font("", Font.PLAIN, 11));
     jBtnAZ.setText("A..Z");
     jBtnAZ.addMouseListener(new CadreTaches_jBtnAZ_mouseAdapter(this));
     jBtnHaut.addActionListener(new java.awt.event.ActionListener() {
@@ -270,7 +270,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnHaut.setFont(new java.awt.Font(Fenmeren.npd, 0, 11));
+    jBtnHaut.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 11));
     jBtnHaut.setText("Haut");
     jBtnHaut.addMouseListener(new CadreTaches_jBtnHaut_mouseAdapter(this));
     jBtnBasG.addActionListener(new java.awt.event.ActionListener() {
@@ -280,7 +280,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnBasG.setFont(new java.awt.Font("", 0, 11));
+    jBtnBasG.setFont(new java.awt.Font("", Font.PLAIN, 11));
     jBtnBasG.setText("Bas");
     jBtnBasG.addMouseListener(new CadreTaches_jBtnBasG_mouseAdapter(this));
     jBtnNautoG.addActionListener(new java.awt.event.ActionListener() {
@@ -290,7 +290,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnNautoG.setFont(new java.awt.Font("", 0, 11));
+    jBtnNautoG.setFont(new java.awt.Font("", Font.PLAIN, 11));
     jBtnNautoG.setText("nAuto");
     jBtnNautoG.addMouseListener(new CadreTaches_jBtnNautoG_mouseAdapter(this));
     jBtnHautG.addActionListener(new java.awt.event.ActionListener() {
@@ -300,7 +300,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnHautG.setFont(new java.awt.Font("", 0, 11));
+    jBtnHautG.setFont(new java.awt.Font("", Font.PLAIN, 11));
     jBtnHautG.setText("Haut");
     jBtnHautG.addMouseListener(new CadreTaches_jBtnHautG_mouseAdapter(this));
     this.getContentPane().add(jBtnHautG, new GridBagConstraints(1, 7, 1, 1, 0.0,
@@ -322,7 +322,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnNauto.setFont(new java.awt.Font(Fenmeren.npd, 0, 11));
+    jBtnNauto.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 11));
     jBtnNauto.setText("nAuto");
     jBtnNauto.addMouseListener(new CadreTaches_jBtnNauto_mouseAdapter(this));
     this.getContentPane().add(jBtnNauto, new GridBagConstraints(7, 7, 1, 1, 0.0,
@@ -335,7 +335,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnBas.setFont(new java.awt.Font(Fenmeren.npd, 0, 11));
+    jBtnBas.setFont(new java.awt.Font(Fenmeren.npd, Font.PLAIN, 11));
     jBtnBas.setText("Bas");
     jBtnBas.addMouseListener(new CadreTaches_jBtnBas_mouseAdapter(this));
     this.getContentPane().add(jBtnBas, new GridBagConstraints(8, 7, 1, 1, 0.0, 0.0
@@ -351,7 +351,7 @@ public class CadreTaches extends JFrame {
       }
 
     });
-    jBtnZA.setFont(new java.awt.Font("", 0, 11));
+    jBtnZA.setFont(new java.awt.Font("", Font.PLAIN, 11));
     jBtnZA.setText("Z..A");
     jBtnZA.addMouseListener(new CadreTaches_jBtnZA_mouseAdapter(this));
     this.getContentPane().add(jBtnZA, new GridBagConstraints(8, 8, 1, 1, 0.0, 0.0
@@ -434,60 +434,60 @@ public class CadreTaches extends JFrame {
       iPolice = 22;
     }
 
-    UIManager.put("OptionPane.messageFont", new Font("Times New Roman", 0, iPolice))
+    UIManager.put("OptionPane.messageFont", new Font("Times New Roman", Font.PLAIN, iPolice))
         ;
-    UIManager.put("OptionPane.buttonFont", new Font("Times New Roman", 0, iPolice))
+    UIManager.put("OptionPane.buttonFont", new Font("Times New Roman", Font.PLAIN, iPolice))
         ;
-    UIManager.put("OptionPane.font", new Font("Times New Roman", 0, iPolice))
+    UIManager.put("OptionPane.font", new Font("Times New Roman", Font.PLAIN, iPolice))
         ;
-    jLblListeTachesGenerales.setFont(new Font("Times New Roman", 0,
+    jLblListeTachesGenerales.setFont(new Font("Times New Roman", Font.PLAIN,
                                               iPolice));
-    jBtnPlus.setFont(new Font("Times New Roman", 0, iPolice));
-    jBtnMoinsGenerale.setFont(new Font("Times New Roman", 0,
+    jBtnPlus.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jBtnMoinsGenerale.setFont(new Font("Times New Roman", Font.PLAIN,
                                        iPolice));
-    jListTachesGenerales.setFont(new Font("Times New Roman", 0,
+    jListTachesGenerales.setFont(new Font("Times New Roman", Font.PLAIN,
                                           iPolice));
-    jBtnHautG.setFont(new Font("Times New Roman", 0, iPolice));
-    jBtnNautoG.setFont(new Font("Times New Roman", 0, iPolice))
+    jBtnHautG.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jBtnNautoG.setFont(new Font("Times New Roman", Font.PLAIN, iPolice))
         ;
 
-    jBtnBasG.setFont(new Font("Times New Roman", 0, iPolice));
-    jBtnSelection.setFont(new Font("Times New Roman", 0, iPolice));
+    jBtnBasG.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jBtnSelection.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
 
-    jBtnPlusTous.setFont(new Font("Times New Roman", 0, iPolice));
-    jBtnSelectionMoins.setFont(new Font("Times New Roman", 0,
+    jBtnPlusTous.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jBtnSelectionMoins.setFont(new Font("Times New Roman", Font.PLAIN,
                                         iPolice));
 
-    jBtnMoinsTous.setFont(new Font("Times New Roman", 0, iPolice));
-    jBtnFermer.setFont(new Font("Times New Roman", 0, iPolice));
-    jLblTachesFichier.setFont(new Font("Times New Roman", 0, iPolice));
-    jBtnMoins.setFont(new Font("Times New Roman", 0, iPolice));
-    jListTaches.setFont(new Font("Times New Roman", 0, iPolice));
-    jBtnHaut.setFont(new Font("Times New Roman", 0, iPolice));
-    jBtnNauto.setFont(new Font("Times New Roman", 0, iPolice));
-    jBtnBas.setFont(new Font("Times New Roman", 0, iPolice));
-    jBtnAZ.setFont(new Font("Times New Roman", 0, iPolice));
-    jBtnZA.setFont(new Font("Times New Roman", 0, iPolice));
+    jBtnMoinsTous.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jBtnFermer.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jLblTachesFichier.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jBtnMoins.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jListTaches.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jBtnHaut.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jBtnNauto.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jBtnBas.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jBtnAZ.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jBtnZA.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
 
     iPolice = iPolice * 95 / 100;
 
-    jMenuFichierTaches.setFont(new Font("Times New Roman", 0, iPolice))
+    jMenuFichierTaches.setFont(new Font("Times New Roman", Font.PLAIN, iPolice))
         ;
-    jMenuItemouvrirFichierTaches.setFont(new Font("Times New Roman", 0,
+    jMenuItemouvrirFichierTaches.setFont(new Font("Times New Roman", Font.PLAIN,
         iPolice));
     jMenuItemEnregistrerFichierTaches.setFont(new Font("Times New Roman",
-        0, iPolice));
-    jMenuItemOuvrirlisteTachesFEC.setFont(new Font("Times New Roman", 0,
+        Font.PLAIN, iPolice));
+    jMenuItemOuvrirlisteTachesFEC.setFont(new Font("Times New Roman", Font.PLAIN,
         iPolice));
     jMenuItemEnregistrerListeTachesFEC.setFont(new Font("Times New Roman",
-        0, iPolice));
-    jMenuItemImporterTaches.setFont(new Font("Times New Roman", 0, iPolice));
-    jMenuItemFermer.setFont(new Font("Times New Roman", 0, iPolice));
-    jMenuReinitialisation.setFont(new Font("Times New Roman", 0, iPolice));
-    jMenuItemReinitialisationTaches.setFont(new Font("Times New Roman", 0,
+        Font.PLAIN, iPolice));
+    jMenuItemImporterTaches.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jMenuItemFermer.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jMenuReinitialisation.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jMenuItemReinitialisationTaches.setFont(new Font("Times New Roman", Font.PLAIN,
         iPolice));
-    jMenuAide.setFont(new Font("Times New Roman", 0, iPolice));
-    jMenuItemCm2i.setFont(new Font("Times New Roman", 0, iPolice));
+    jMenuAide.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
+    jMenuItemCm2i.setFont(new Font("Times New Roman", Font.PLAIN, iPolice));
   }
 
   public void jBtnFermer_mouseClicked(MouseEvent e) {

@@ -82,32 +82,32 @@ public class DialogueChoixTache extends JDialog {
         
         DialogueChoixTache.this.jLabel1.setFont(new Font(
           "Times New Roman", 
-          0, iPolice));
+          Font.PLAIN, iPolice));
         
         DialogueChoixTache.this.jLabel2.setFont(new Font(
           "Times New Roman", 
-          0, iPolice));
+          Font.PLAIN, iPolice));
         
         DialogueChoixTache.this.jCmbTaches.setFont(new Font(
           "Times New Roman", 
-          0, iPolice));
+          Font.PLAIN, iPolice));
         
         
         DialogueChoixTache.this.jLabel3.setFont(new Font(
           "Times New Roman", 
-          0, iPolice));
+          Font.PLAIN, iPolice));
         
         DialogueChoixTache.this.jTextFieldTache.setFont(new Font(
           "Times New Roman", 
-          0, iPolice));
+          Font.PLAIN, iPolice));
         
         DialogueChoixTache.this.jButtonValider.setFont(new Font(
           "Times New Roman", 
-          0, iPolice));
+          Font.PLAIN, iPolice));
         
         DialogueChoixTache.this.jBtnAnnuler.setFont(new Font(
           "Times New Roman", 
-          0, iPolice));
+          Font.PLAIN, iPolice));
       }
 
     });
@@ -135,7 +135,7 @@ public class DialogueChoixTache extends JDialog {
     gbc_lblNewLabel.gridy = 1;
     // The blank label only reserves space in row 1 above the first text.
     this.panel1.add(this.lblNewLabel, gbc_lblNewLabel);
-    this.jLabel2.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    this.jLabel2.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     this.jLabel2.setText("Choix d'une tâche :");
     GridBagConstraints gbc_jLabel2 = new GridBagConstraints();
     gbc_jLabel2.weighty = 0.1;
@@ -145,7 +145,7 @@ public class DialogueChoixTache extends JDialog {
     gbc_jLabel2.gridx = 1;
     gbc_jLabel2.gridy = 2;
     this.panel1.add(this.jLabel2, gbc_jLabel2);
-    this.jCmbTaches.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    this.jCmbTaches.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     // Choosing an entry copies its abbreviation into the text field through
     // jCmbTaches_actionPerformed.
     this.jCmbTaches.addActionListener(new DialogueChoixTache_jCmbTaches_actionAdapter(this));
@@ -157,7 +157,7 @@ public class DialogueChoixTache extends JDialog {
     gbc_jCmbTaches.gridx = 1;
     gbc_jCmbTaches.gridy = 3;
     this.panel1.add(this.jCmbTaches, gbc_jCmbTaches);
-    this.jLabel1.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    this.jLabel1.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     this.jLabel1.setText("Saisie de l'abréviation de la tâche : (Colonne de gauche)");
     GridBagConstraints gbc_jLabel1 = new GridBagConstraints();
     gbc_jLabel1.weighty = 0.1;
@@ -167,7 +167,7 @@ public class DialogueChoixTache extends JDialog {
     gbc_jLabel1.gridx = 1;
     gbc_jLabel1.gridy = 5;
     this.panel1.add(this.jLabel1, gbc_jLabel1);
-    this.jLabel3.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    this.jLabel3.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     this.jLabel3.setText("(située dans la marge de gauche)");
     GridBagConstraints gbc_jLabel3 = new GridBagConstraints();
     gbc_jLabel3.weighty = 0.1;
@@ -185,7 +185,7 @@ public class DialogueChoixTache extends JDialog {
         }
       }
     });
-    this.jTextFieldTache.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    this.jTextFieldTache.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
 
     GridBagConstraints gbc_jTextFieldTache = new GridBagConstraints();
     gbc_jTextFieldTache.weighty = 0.1;
@@ -200,7 +200,7 @@ public class DialogueChoixTache extends JDialog {
         DialogueChoixTache.this.valider();
       }
     });
-    this.jButtonValider.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    this.jButtonValider.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     this.jButtonValider.setText("Valider");
     this.jButtonValider.addKeyListener(new DialogueChoixTache_jButtonValider_keyAdapter(this));
     this.jButtonValider.addMouseListener(new DialogueChoixTache_jButtonValider_mouseAdapter(this));
@@ -221,7 +221,7 @@ public class DialogueChoixTache extends JDialog {
         DialogueChoixTache.this.dispose();
       }
     });
-    this.jBtnAnnuler.setFont(new java.awt.Font("Times New Roman", 0, 12));
+    this.jBtnAnnuler.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
     this.jBtnAnnuler.setText("Annuler");
     this.jBtnAnnuler.addMouseListener(new DialogueChoixTache_jBtnAnnuler_mouseAdapter(this));
     GridBagConstraints gbc_jBtnAnnuler = new GridBagConstraints();

@@ -111,9 +111,9 @@ public class ImpCadreFinanceGlobal extends JFrame implements Printable {
     this.jBtnAnnuler.addMouseListener(new ImpCadreFinanceGlobal_jBtnAnnuler_mouseAdapter(this));
     this.jPanel1.setBackground(Color.white);
 
-    this.jBtnAnnuler.setFont(new java.awt.Font("Times New Roman", 0, 10));
-    this.jBtnImprimer.setFont(new java.awt.Font("Times New Roman", 0, 10));
-    this.jBtnImprimerPDF.setFont(new java.awt.Font("Times New Roman", 0, 10));
+    this.jBtnAnnuler.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 10));
+    this.jBtnImprimer.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 10));
+    this.jBtnImprimerPDF.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 10));
 
     this.jPanel1.setOpaque(false);
     this.jPanel1.setBounds(new Rectangle(-2, 0, 422, 595));
