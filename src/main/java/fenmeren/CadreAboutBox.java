@@ -132,15 +132,12 @@ public class CadreAboutBox
     }
   public void this_keyPressed(KeyEvent e) 
     {
-    e.getKeyCode();
     }
   public void this_keyReleased(KeyEvent e) 
     {
-    e.getKeyCode();
     }
   public void this_keyTyped(KeyEvent e) 
     {
-    e.getKeyCode();
     }
   public void this_windowActivated(WindowEvent e) 
      {

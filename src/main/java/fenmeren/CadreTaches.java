@@ -1464,14 +1464,14 @@ public class CadreTaches extends JFrame {
     }
     for (int i = 0; i < max; i++) {
       c = nomDossier.charAt(i);
-      j = (int) c;
+      j = c;
       if (j > 96) {
         j = j - 32;
       }
       // With i from 0 to 5, the power goes 10, 8, 6, 4, 2, 0. The largest result stays far below
       // the range of a long.
       power = longueurMax - i * 2;
-      baseNombre = (long) Math.pow( (double) 10, (double) power);
+      baseNombre = (long) Math.pow(10, power);
       baseNombre = j * baseNombre;
       nombre += baseNombre;
     }
