@@ -67,11 +67,10 @@ public class CadrePreferences extends JFrame {
 		// dimension de la police
 		this.addComponentListener(new ComponentAdapter() {
 			// Font size grows with the window width as 12 * width / 800 + 1, truncated to an int.
-			// A width of 1000 gives 16 and a width of 1200 gives 19. The height is read but plays
-			// no part in the size.
+			// A width of 1000 gives 16 and a width of 1200 gives 19.
 			public void componentResized(ComponentEvent e) {
 				// Récupération du facteur de redimenssionnement
-				// largeur et hauteur sont recalculés à chaque redimensionnement de la fenêtre
+				// la largeur est recalculée à chaque redimensionnement de la fenêtre
 				double largeur = getSize().getWidth();
 				// Calcul de la nouvelle taille : proportionnelle à la largeur (12 pour 800
 				// pixels), plus 1
