@@ -747,7 +747,6 @@ class MyDefaultTableModel extends DefaultTableModel
 				return "fichiers police & couleur .poc";
 			}
 		});
-		// This File is created and dropped, so it has no effect.
 		String nomF = Start.javaUserPath;
 		// Drops the last character of Start.javaUserPath, which this code expects to be a trailing
 		// separator. An empty path would make substring throw.

@@ -127,15 +127,6 @@ static boolean shareware2 = true;
    				});
             }
             
-            // The same open-file handler is installed a second time on the same desktop object;
-            // the later one is the one in effect.
-            desktop = Desktop.getDesktop();
-            if (desktop.isSupported(Desktop.Action.APP_OPEN_FILE)) {
-                desktop.setOpenFileHandler(e -> { 
-   					Fenmeren.argumentsDemarrage[0] = e.getFiles().get(0).getAbsolutePath();
-   				});
-            }
-            
             
     		sMsg = "A propos de ";
     		sMsg += "Fenmeren";
